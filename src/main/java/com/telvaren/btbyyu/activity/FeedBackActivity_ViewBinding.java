@@ -1,0 +1,57 @@
+package com.telvaren.btbyyu.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvaren.btbyyu.R;
+
+/**
+ * Binds the views annotated in FeedBackActivity. A missing id or wrong view type throws at bind
+ * time.
+ */
+public class FeedBackActivity_ViewBinding implements Unbinder {
+  private FeedBackActivity target;
+
+  @UiThread
+  public FeedBackActivity_ViewBinding(FeedBackActivity target) {
+    // Searches the window decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FeedBackActivity_ViewBinding(FeedBackActivity target, View source) {
+    this.target = target;
+
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", TextView.class);
+    target.btnHeaderRight = Utils.findRequiredViewAsType(source, R.id.btn_header_right, "field 'btnHeaderRight'", Button.class);
+    target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", EditText.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FeedBackActivity target = this.target;
+    // unbind may run only once. Nulling the fields releases the activity's views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack = null;
+    target.btnHeaderRight = null;
+    target.tvHeaderTitle = null;
+    target.toolbar = null;
+    target.etInfo = null;
+    target.tvSend = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.telvaren.btbyyu.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvaren.btbyyu.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class OtherTalkFragment_ViewBinding implements Unbinder {
+  private OtherTalkFragment target;
+
+  /**
+   * Fills rvTalk and refresh from source; findRequiredViewAsType throws if either id is absent or
+   * has the wrong type.
+   */
+  public OtherTalkFragment_ViewBinding(OtherTalkFragment target, View source) {
+    this.target = target;
+
+    target.rvTalk = Utils.findRequiredViewAsType(source, R.id.rv_talk, "field 'rvTalk'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", RefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OtherTalkFragment target = this.target;
+    // unbind may run only once, because target is cleared below and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvTalk = null;
+    target.refresh = null;
+  }
+}
