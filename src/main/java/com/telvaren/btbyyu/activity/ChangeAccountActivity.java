@@ -15,7 +15,7 @@ import com.telvaren.btbyyu.R;
 import com.telvaren.btbyyu.adapter.AccountAdapter;
 import com.telvaren.btbyyu.entity.UserLoginInfo;
 import com.telvaren.btbyyu.http.ApiManager;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.base.BasePresenter;
 import com.qh.scrblibrary.common.UserInfoManager;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.telvaren.btbyyu.R;
 import com.telvaren.btbyyu.presenter.LoginPresenter;
 import com.telvaren.btbyyu.view.ILoginView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.entity.UserInfo;
 import com.qh.scrblibrary.util.StringUtil;

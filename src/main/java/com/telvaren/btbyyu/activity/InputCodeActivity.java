@@ -24,7 +24,7 @@ import com.telvaren.btbyyu.entity.UserLoginInfo;
 import com.telvaren.btbyyu.presenter.LoginPresenter;
 import com.telvaren.btbyyu.util.VerifyCodeView;
 import com.telvaren.btbyyu.view.ILoginView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.qh.scrblibrary.entity.RefreshEvent;

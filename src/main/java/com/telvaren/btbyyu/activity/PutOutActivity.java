@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.telvaren.btbyyu.R;
 import com.telvaren.btbyyu.presenter.PutOutPresenter;
 import com.telvaren.btbyyu.view.IPutoutView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.adapter.ImageItemAdapter;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.entity.MyTalk;

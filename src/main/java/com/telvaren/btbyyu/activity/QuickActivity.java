@@ -17,12 +17,12 @@ import com.telvaren.btbyyu.R;
 import com.telvaren.btbyyu.adapter.QuickAdapter;
 import com.telvaren.btbyyu.presenter.QuickPresenter;
 import com.telvaren.btbyyu.view.IQuickView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.entity.Article;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telvaren.btbyyu.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.base.BasePresenter;
 import com.qh.scrblibrary.entity.Article;

@@ -26,7 +26,7 @@ import com.telvaren.btbyyu.presenter.SplashPresenter;
 import com.telvaren.btbyyu.view.ISplashView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.common.UrlInfoManager;
 import com.qh.scrblibrary.common.UserInfoManager;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.telvaren.btbyyu.R;
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.base.BasePresenter;
 import com.qh.scrblibrary.entity.NewInfo;

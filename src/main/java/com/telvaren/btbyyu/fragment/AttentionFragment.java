@@ -18,9 +18,9 @@ import com.telvaren.btbyyu.presenter.AttentionPresenter;
 import com.telvaren.btbyyu.view.IAttentionView;
 import com.qh.scrblibrary.base.BaseFragment;
 import com.qh.scrblibrary.entity.UserInfo;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.List;

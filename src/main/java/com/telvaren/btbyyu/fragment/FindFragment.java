@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.telvaren.btbyyu.R;
 import com.telvaren.btbyyu.activity.SearchActivity;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseFragment;
 import com.qh.scrblibrary.base.BasePresenter;
 

@@ -26,7 +26,7 @@ import com.telvaren.btbyyu.presenter.HomePresenter;
 import com.telvaren.btbyyu.view.IHomeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseFragment;
 import com.qh.scrblibrary.entity.MarketInfos;
 import com.qh.scrblibrary.entity.MineTalk;

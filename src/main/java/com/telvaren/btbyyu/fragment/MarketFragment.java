@@ -18,13 +18,13 @@ import com.telvaren.btbyyu.R;
 import com.telvaren.btbyyu.adapter.MarketAdapter;
 import com.telvaren.btbyyu.presenter.ChartPresenter;
 import com.telvaren.btbyyu.view.IChartView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseFragment;
 import com.qh.scrblibrary.entity.MarketInfos;
 import com.dalbetra.klinechart.ui.activity.KChartDetailsActivity;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ public class AttentionTalkModel implements IAttentionTalkModel {
 
     @Override
     public void loadUser(long userId, OnLoadListener<List<UserInfo>> loadListener) {
-        ApiManager.getRecommandUserList(userId).compose(RxSchedulers.<Result<List<UserInfo>>, List<UserInfo>>compose())
+        ApiManager.getRecommandUserList(userId).compose(RxSchedulers.<List<UserInfo>>compose())
                 .subscribe(new BaseObserver<List<UserInfo>>() {
                     @Override
                     protected void getData(List<UserInfo> data) {
@@ -28,7 +28,7 @@ public class AttentionTalkModel implements IAttentionTalkModel {
 
     @Override
     public void attention(long userId, long fansId, boolean isUp, final OnLoadListener<Boolean> loadListener) {
-        ApiManager.attention(userId, fansId, isUp).compose(RxSchedulers.<Result<Boolean>, Boolean>compose())
+        ApiManager.attention(userId, fansId, isUp).compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new BaseObserver<Boolean>() {
 
                     @Override

@@ -19,7 +19,7 @@ public class CalendarModel implements ICalendarModel {
 
     @Override
     public void loadData(Map<String, Object> params, final OnLoadListener<List<CalenderData>> loadListener) {
-        ApiManager.getFinanceCalender(params).compose(RxSchedulers.<Result<List<CalenderData>>, List<CalenderData>>compose())
+        ApiManager.getFinanceCalender(params).compose(RxSchedulers.<List<CalenderData>>compose())
                 .subscribe(new BaseObserver<List<CalenderData>>() {
 
                     @Override

@@ -13,7 +13,7 @@ public class DetailModel implements IDetailModel {
 
     @Override
     public void loadLikeCount(Map<String, Object> params, OnLoadListener<Long> loadListener) {
-        ApiManager.getUserTalkListCount(params).compose(RxSchedulers.<Result<Long>, Long>compose())
+        ApiManager.getUserTalkListCount(params).compose(RxSchedulers.<Long>compose())
                 .subscribe(new BaseObserver<Long>() {
 
                     @Override
@@ -25,7 +25,7 @@ public class DetailModel implements IDetailModel {
 
     @Override
     public void loadComment(Map<String, Object> params, OnLoadListener<TalkComment> loadListener) {
-        ApiManager.getTalkCommentByUserId(params).compose(RxSchedulers.<Result<TalkComment>, TalkComment>compose())
+        ApiManager.getTalkCommentByUserId(params).compose(RxSchedulers.<TalkComment>compose())
                 .subscribe(new BaseObserver<TalkComment>() {
 
                     @Override
@@ -39,7 +39,7 @@ public class DetailModel implements IDetailModel {
     public void commentTalk(Map<String, Object> params, final OnLoadListener<Boolean> loadListener) {
         // Errors are forwarded after BaseObserver's own handling, so callers can undo an
         // optimistic comment.
-        ApiManager.commentTalk(params).compose(RxSchedulers.<Result<Boolean>, Boolean>compose())
+        ApiManager.commentTalk(params).compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     protected void getData(Boolean data) {
@@ -56,7 +56,7 @@ public class DetailModel implements IDetailModel {
 
     @Override
     public void isAttention(long userId, long fansId, final OnLoadListener<Boolean> loadListener) {
-        ApiManager.isAttention(userId, fansId).compose(RxSchedulers.<Result<Boolean>, Boolean>compose())
+        ApiManager.isAttention(userId, fansId).compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new BaseObserver<Boolean>() {
 
                     @Override
@@ -68,7 +68,7 @@ public class DetailModel implements IDetailModel {
 
     @Override
     public void attention(long userId, long fansId, boolean isUp, final OnLoadListener<Boolean> loadListener) {
-        ApiManager.attention(userId, fansId, isUp).compose(RxSchedulers.<Result<Boolean>, Boolean>compose())
+        ApiManager.attention(userId, fansId, isUp).compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     protected void getData(Boolean data) {
@@ -85,7 +85,7 @@ public class DetailModel implements IDetailModel {
 
     @Override
     public void userTalkOperation(Map<String, Object> params, final int type,final OnLoadListener<Boolean> loadListener) {
-        ApiManager.userTalkOperation(params).compose(RxSchedulers.<Result<Boolean>, Boolean>compose())
+        ApiManager.userTalkOperation(params).compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new BaseObserver<Boolean>() {
 
                     @Override

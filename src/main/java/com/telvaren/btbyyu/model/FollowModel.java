@@ -15,7 +15,7 @@ public class FollowModel implements IFollowModel {
     public void loadFollow(Map<String, Object> params, final OnLoadListener<FansInfo> loadListener) {
         // Both the success and failure paths reach the listener, so a paging UI can always finish
         // its load state.
-        ApiManager.getUserFollowList(params).compose(RxSchedulers.<Result<FansInfo>, FansInfo>compose())
+        ApiManager.getUserFollowList(params).compose(RxSchedulers.<FansInfo>compose())
                 .subscribe(new BaseObserver<FansInfo>() {
 
                     @Override
@@ -33,7 +33,7 @@ public class FollowModel implements IFollowModel {
 
     @Override
     public void attention(long userId, long fansId, boolean isUp, OnLoadListener<Boolean> loadListener) {
-        ApiManager.attention(userId, fansId, isUp).compose(RxSchedulers.<Result<Boolean>, Boolean>compose())
+        ApiManager.attention(userId, fansId, isUp).compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     protected void getData(Boolean data) {
@@ -51,7 +51,7 @@ public class FollowModel implements IFollowModel {
     @Override
     public void isAttention(long userId, long fansId, final int type, final OnLoadListener<Boolean> loadListener) {
         // The failure path is not overridden, so only success reaches loadListener.
-        ApiManager.isAttention(userId, fansId).compose(RxSchedulers.<Result<Boolean>, Boolean>compose())
+        ApiManager.isAttention(userId, fansId).compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new BaseObserver<Boolean>() {
 
                     @Override

@@ -41,7 +41,7 @@ public class HomeModel implements IHomeModel {
 
     @Override
     public void loadTalk(Map<String, Object> params, final OnLoadListener<MineTalk> loadListener) {
-        ApiManager.getRecommandTalk(params).compose(RxSchedulers.<Result<MineTalk>, MineTalk>compose())
+        ApiManager.getRecommandTalk(params).compose(RxSchedulers.<MineTalk>compose())
 
                 .subscribe(new BaseObserver<MineTalk>() {
                     @Override
