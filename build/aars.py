@@ -2,13 +2,13 @@
 """Does the Android build's part that Maven can't: unpacks the AARs that Maven fetched (their classes into
 target/classes, or target/aar-test-classes for test-only AARs), renames SmartRefreshLayout's android.support
 names to their androidx/material names, links src/main/res with every AAR's res/ through Debian's aapt and
-writes R for the app, the K-line module and each AAR package whose classes use their own R.
+writes R for the app, its two libraries and each AAR package whose classes use their own R.
 Usage: aars.py AAR_DIR TEST_AAR_DIR TARGET_DIR FRAMEWORK_RES_APK"""
 import os, re, shutil, struct, subprocess, sys, zipfile
 
 AAR_DIR, TEST_AAR_DIR, TARGET, FRAMEWORK = sys.argv[1:5]
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-APP_PACKAGES = ['com.telvaren.btbyyu', 'com.dalbetra.klinechart']
+APP_PACKAGES = ['com.telvaren.btbyyu', 'com.dalbetra.klinechart', 'com.qh.scrblibrary']
 
 # android.support names in SmartRefreshLayout 2.0.x and the names that androidx and material give them
 SUPPORT = [

@@ -2,6 +2,7 @@ package com.telvaren.btbyyu.http;
 
 import android.content.Context;
 
+import com.qh.scrblibrary.http.HostInterceptor;
 import com.qh.scrblibrary.util.LogUtils;
 
 import java.io.File;
@@ -42,6 +43,7 @@ public class ApiClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 超时时间
         builder.connectTimeout(TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(new HostInterceptor());
 
         // log拦截器
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {

@@ -2,8 +2,11 @@ package com.telvaren.btbyyu.model;
 
 import com.telvaren.btbyyu.base.OnLoadListener;
 import com.qh.scrblibrary.entity.BaseUrlInfo;
+import com.qh.scrblibrary.http.HostInterceptor;
 import com.qh.scrblibrary.http.apiservice.NewsApiService;
 import com.qh.scrblibrary.http.entity.ResultUrl;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,6 +22,7 @@ public class SplashModel implements ISplashModel {
     public void load(OnLoadListener<BaseUrlInfo> loadListener) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://203.0.113.1:8080/")
+                .client(new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

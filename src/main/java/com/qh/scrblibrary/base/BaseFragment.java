@@ -1,0 +1,154 @@
+package com.qh.scrblibrary.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import com.qh.scrblibrary.common.UserInfoManager;
+
+/**
+ * Inflates getLayoutID, binds its views, attaches the presenter, then calls initView.
+ * lazyLoadShow runs once, the first time the fragment is resumed and not hidden.
+ */
+public abstract class BaseFragment<P extends BasePresenter, V extends IBaseView> extends Fragment {
+
+    /**
+     * The app's login screen, named by class name because this library cannot import the app.
+     */
+    private static final String LOGIN_ACTIVITY = "com.telvaren.btbyyu.activity.LoginActivity";
+
+    protected Activity mActivity;
+    protected P presenter;
+    private ProgressDialog progressDialog;
+    private boolean isLoaded = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mActivity = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutID(), container, false);
+        ButterKnife.bind(this, view);
+        // Fragments that load nothing return no presenter.
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView((IBaseView) this);
+        }
+        initView();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadOnFirstShow();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        loadOnFirstShow();
+    }
+
+    private void loadOnFirstShow() {
+        if (!isLoaded && isResumed() && !isHidden()) {
+            isLoaded = true;
+            lazyLoadShow();
+        }
+    }
+
+    protected abstract int getLayoutID();
+
+    protected abstract P createPresenter();
+
+    protected abstract void initView();
+
+    protected void lazyLoadShow() {
+    }
+
+    protected void gotoActivity(Class<?> cls) {
+        startActivity(new Intent(mActivity, cls));
+    }
+
+    protected void gotoActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(mActivity, cls);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    /**
+     * With needLogin and no user logged in, the login dialog shows instead.
+     */
+    protected void gotoActivity(Class<?> cls, boolean needLogin) {
+        if (needLogin && !isLogin()) {
+            showLoginDialog();
+        } else {
+            gotoActivity(cls);
+        }
+    }
+
+    protected void gotoActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(new Intent(mActivity, cls), requestCode);
+    }
+
+    protected void gotoActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(mActivity, cls);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, requestCode);
+    }
+
+    protected void showToast(String msg) {
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    protected void showProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(mActivity);
+            progressDialog.setMessage("加载中...");
+        }
+        progressDialog.show();
+    }
+
+    protected void dismissDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    protected boolean isLogin() {
+        return UserInfoManager.getInstance().isLogin();
+    }
+
+    protected void showLoginDialog() {
+        new AlertDialog.Builder(mActivity)
+                .setMessage("您还没有登录，请先登录")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("去登录", (dialog, which) -> {
+                    Intent intent = new Intent();
+                    intent.setClassName(mActivity, LOGIN_ACTIVITY);
+                    startActivity(intent);
+                })
+                .show();
+    }
+
+    /**
+     * The logged-in user's id, 0 when logged out.
+     */
+    protected long getUserId() {
+        return UserInfoManager.getInstance().getUserId();
+    }
+}

@@ -1,0 +1,7 @@
+package com.qh.scrblibrary.entity;
+
+/**
+ * A finance talk entry; no screen reads its fields.
+ */
+public class QuickNews {
+}
