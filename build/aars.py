@@ -79,7 +79,18 @@ def fix_values(text):
     return re.sub(r'<declare-styleable.*?</declare-styleable>', styleable, text, flags=re.S)
 
 
+def newest(*paths):
+    return max(os.path.getmtime(os.path.join(folder, f)) for path in paths
+               for folder, _, files in os.walk(path) for f in files + ['.'])
+
+
 def main():
+    # nothing to do while no AAR, resource, manifest or this script changed since the last run
+    stamp = os.path.join(TARGET, 'app.ap_')
+    if os.path.exists(stamp) and os.path.getmtime(stamp) > newest(AAR_DIR, TEST_AAR_DIR, os.path.join(ROOT, 'src', 'main', 'res'), os.path.join(ROOT, 'build'),
+                                                        os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')) \
+            and os.path.exists(os.path.join(TARGET, 'classes', 'androidx')):
+        return
     work = os.path.join(TARGET, 'aar')
     classes = os.path.join(TARGET, 'classes')
     test_classes = os.path.join(TARGET, 'aar-test-classes')
