@@ -80,8 +80,9 @@ def fix_values(text):
 
 
 def newest(*paths):
-    return max(os.path.getmtime(os.path.join(folder, f)) for path in paths
-               for folder, _, files in os.walk(path) for f in files + ['.'])
+    return max([os.path.getmtime(path) for path in paths if os.path.isfile(path)]
+               + [os.path.getmtime(os.path.join(folder, f)) for path in paths
+                  for folder, _, files in os.walk(path) for f in files + ['.']])
 
 
 def main():
