@@ -10,17 +10,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.telvaren.btbyyu.http.ApiManager;
 import com.qh.scrblibrary.entity.UserInfo;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +53,15 @@ public abstract class AppTest {
             }
             System.setProperty("api.host", server.baseUrl());
         }
+    }
+
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        // ButterKnife ignores clicks until the main looper runs the re-enable it posted; a looper reset
+        // between tests drops that message.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

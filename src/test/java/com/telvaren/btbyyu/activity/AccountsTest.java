@@ -29,12 +29,10 @@ import com.telvaren.btbyyu.entity.UserLoginInfo;
 import com.telvaren.btbyyu.http.ApiManager;
 import com.wildma.pictureselector.PictureBean;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -46,7 +44,6 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
@@ -65,15 +62,6 @@ public class AccountsTest extends AppTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private static final String CODE_SENT = "验证码已发送，注意查收！";
     private final List<RefreshEvent> refreshes = new ArrayList<>();
-
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        // ButterKnife ignores clicks until the main looper runs the re-enable it posted; a looper reset
-        // between tests drops that message.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     // ============ login
 
