@@ -293,7 +293,8 @@ public class StubServer {
             case "/user/talk/getRecommandTalk":
                 return ok(page(feed(num(q, "userId", 0)).stream().map(this::talkJson).collect(Collectors.toList()), q));
             case "/admin/talk/getAllTalkByUserId":
-                return newestFirst(talks).stream().filter(t -> t.userId == num(q, "userId", 0))
+                // Oldest first, as stored; the profile turns them round.
+                return talks.stream().filter(t -> t.userId == num(q, "userId", 0))
                         .map(this::talkJson).collect(Collectors.toList());
             case "/user/talk/getDiscussByUserId": {
                 // Comments on one talk when talkId is given, else on all talks of the user.
