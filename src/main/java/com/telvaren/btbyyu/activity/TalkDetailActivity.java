@@ -24,6 +24,7 @@ import com.telvaren.btbyyu.adapter.CommentAdapter;
 import com.telvaren.btbyyu.adapter.ImageAdapter;
 import com.telvaren.btbyyu.dialog.EditBottomDialog;
 import com.telvaren.btbyyu.entity.LikeInfo;
+import com.telvaren.btbyyu.entity.LoadAttention;
 import com.telvaren.btbyyu.presenter.DetailPresenter;
 import com.telvaren.btbyyu.view.IDetailView;
 import com.bumptech.glide.Glide;
@@ -43,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 /**
@@ -337,8 +339,9 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
     @Override
     public void attentionState(boolean state) {
         // After a follow or unfollow, the follow state is queried again rather than taken from the
-        // result.
+        // result. The author's profile, when it is open beneath, queries it again too.
         attention();
+        EventBus.getDefault().post(new LoadAttention(true));
     }
 
     @Override

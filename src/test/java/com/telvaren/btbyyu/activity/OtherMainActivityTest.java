@@ -89,4 +89,20 @@ public class OtherMainActivityTest extends CommunityTest {
         waitFor(() -> profile.btnAttention.getVisibility() == View.VISIBLE);
         assertFalse(follows(me, user));
     }
+
+    @Test
+    public void followingFromATalkOfTheProfileUpdatesTheProfile() {
+        long user = loggedIn("13930000033").getId();
+        MineTalk.ListBean talk = talk(user, "主页下的说说", null);
+        loggedIn("13930000034");
+        OtherMainActivity profile = open(user);
+        waitFor(() -> profile.btnAttention.getVisibility() == View.VISIBLE);
+
+        Intent intent = new Intent().putExtra(TalkDetailActivity.TALK_INFO, talk);
+        TalkDetailActivity detail = Robolectric.buildActivity(TalkDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.btnAttention.getVisibility() == View.VISIBLE);
+        click(detail.btnAttention);
+        waitFor(() -> profile.btnYiAttention.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, profile.btnAttention.getVisibility());
+    }
 }
