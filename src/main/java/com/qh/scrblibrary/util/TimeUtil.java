@@ -18,12 +18,14 @@ public class TimeUtil {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(cal.getTime());
         cal2.add(Calendar.DATE, 6);
         cal2.set(Calendar.HOUR_OF_DAY, 23);
         cal2.set(Calendar.MINUTE, 59);
         cal2.set(Calendar.SECOND, 59);
+        cal2.set(Calendar.MILLISECOND, 999);
         return date2.getTime() >= cal.getTimeInMillis() && date2.getTime() <= cal2.getTimeInMillis();
     }
 
