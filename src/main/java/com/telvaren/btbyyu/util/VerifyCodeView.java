@@ -9,17 +9,16 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Code entry: a row of boxes showing the digits typed into a transparent EditText laid over them.
+ * Code entry: a row of boxes showing the digits typed into a transparent MyEditText laid over them.
  */
 public class VerifyCodeView extends FrameLayout {
     private static final int COUNT = 6;
-    private final EditText editText;
+    private final MyEditText editText;
     private final TextView[] textViews = new TextView[COUNT];
     private InputCompleteListener inputCompleteListener;
 
@@ -45,7 +44,7 @@ public class VerifyCodeView extends FrameLayout {
         }
         addView(boxes, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        editText = new EditText(context);
+        editText = new MyEditText(context);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(COUNT)});
         editText.setBackgroundColor(Color.TRANSPARENT);
