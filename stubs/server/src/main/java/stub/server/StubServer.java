@@ -453,7 +453,8 @@ public class StubServer {
         talk.userId = userId;
         talk.content = content;
         talk.picture = picture;
-        talk.publishTime = System.currentTimeMillis();
+        // Talk times are the backend's UTC+8 wall clock, which the app's talk lists take back by 8 hours.
+        talk.publishTime = System.currentTimeMillis() + 8 * 3600_000L;
         talks.add(talk);
         return talk;
     }
