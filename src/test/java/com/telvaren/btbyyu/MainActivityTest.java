@@ -53,9 +53,9 @@ public class MainActivityTest extends AppTest {
         ApiManager.putOutTalk(talk).blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        HomeFragment home = tab(main, R.id.rb_home, HomeFragment.class, "1.25%");
-        assertTrue(texts(home.getView()).contains("BTC_USDT"));
-        assertTrue(texts(home.getView()).contains("主屏测试的新说说"));
+        // The strip and the talks are two requests that come back in either order.
+        HomeFragment home = tab(main, R.id.rb_home, HomeFragment.class, "主屏测试的新说说");
+        waitFor(() -> texts(home.getView()).containsAll(java.util.List.of("1.25%", "BTC_USDT")));
         tab(main, R.id.rb_find, FindFragment.class, "主屏测试的新说说");
         MarketFragment market = tab(main, R.id.rb_market, MarketFragment.class, "比特币");
         assertTrue(texts(market.getView()).contains("1.25%"));
