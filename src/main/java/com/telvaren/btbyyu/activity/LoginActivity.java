@@ -199,6 +199,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
 
     @Override
     public void resultData(UserInfo info) {
+        saveLogin(info);
+        if (isOutLogin) {
+            gotoActivity(MainActivity.class);
+        } else {
+            setResult(RESULT_OK);
+        }
+        finish();
+    }
+
+    /**
+     * Keeps the user logged in: the saved login list holds one entry a uuid, replaced when the
+     * password changed, and RefreshEvent tells the screens.
+     */
+    static void saveLogin(UserInfo info) {
         boolean isSave = true;
         List<UserLoginInfo> list = LitePal.order("id desc").find(UserLoginInfo.class);
         if (list != null && list.size() > 0) {
@@ -215,15 +229,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
         }
         UserInfoManager.getInstance().savaUserInfo(info);
         EventBus.getDefault().post(new RefreshEvent(true));
-        if (isOutLogin) {
-            gotoActivity(MainActivity.class);
-        } else {
-            setResult(RESULT_OK);
-        }
-        finish();
     }
 
-    private void saveInfo(UserInfo info) {
+    private static void saveInfo(UserInfo info) {
         UserLoginInfo loginInfo = new UserLoginInfo();
         loginInfo.setHead(info.getHead());
         loginInfo.setNickName(info.getNickName());
