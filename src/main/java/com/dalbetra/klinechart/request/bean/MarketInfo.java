@@ -1,5 +1,7 @@
 package com.dalbetra.klinechart.request.bean;
 
+import com.qh.scrblibrary.entity.MarketInfos;
+
 import java.util.List;
 
 /**
@@ -20,36 +22,7 @@ public class MarketInfo {
         }
     }
 
-    public static class ListBean {
-        private String market;
-        private String symbol_pair;
-        private String symbol_name;
-        private double last;
-        private double change_daily;
-        private boolean has_kline;
-
-        public String getMarket() {
-            return market;
-        }
-
-        public String getSymbol_pair() {
-            return symbol_pair;
-        }
-
-        public String getSymbol_name() {
-            return symbol_name;
-        }
-
-        public double getLast() {
-            return last;
-        }
-
-        public double getChange_daily() {
-            return change_daily;
-        }
-
-        public boolean isHas_kline() {
-            return has_kline;
-        }
+    /** One pair, with the fields of the app's own ticker. */
+    public static class ListBean extends MarketInfos.ListBean {
     }
 }
