@@ -1,6 +1,7 @@
 package com.qh.scrblibrary.base;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -96,13 +97,20 @@ public abstract class BaseActivity<P extends BasePresenter, V extends IBaseView>
     }
 
     protected void showLoginDialog() {
-        new AlertDialog.Builder(this)
+        showLoginDialog(this);
+    }
+
+    /**
+     * The dialog that offers the login screen; fragments show the same one.
+     */
+    static void showLoginDialog(Context context) {
+        new AlertDialog.Builder(context)
                 .setMessage("您还没有登录，请先登录")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("去登录", (dialog, which) -> {
                     Intent intent = new Intent();
-                    intent.setClassName(this, LOGIN_ACTIVITY);
-                    startActivity(intent);
+                    intent.setClassName(context, LOGIN_ACTIVITY);
+                    context.startActivity(intent);
                 })
                 .show();
     }

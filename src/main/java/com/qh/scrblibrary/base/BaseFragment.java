@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -22,11 +21,6 @@ import com.qh.scrblibrary.common.UserInfoManager;
  * lazyLoadShow runs once, the first time the fragment is resumed and not hidden.
  */
 public abstract class BaseFragment<P extends BasePresenter, V extends IBaseView> extends Fragment {
-
-    /**
-     * The app's login screen, named by class name because this library cannot import the app.
-     */
-    private static final String LOGIN_ACTIVITY = "com.telvaren.btbyyu.activity.LoginActivity";
 
     protected Activity mActivity;
     protected P presenter;
@@ -134,15 +128,7 @@ public abstract class BaseFragment<P extends BasePresenter, V extends IBaseView>
     }
 
     protected void showLoginDialog() {
-        new AlertDialog.Builder(mActivity)
-                .setMessage("您还没有登录，请先登录")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("去登录", (dialog, which) -> {
-                    Intent intent = new Intent();
-                    intent.setClassName(mActivity, LOGIN_ACTIVITY);
-                    startActivity(intent);
-                })
-                .show();
+        BaseActivity.showLoginDialog(mActivity);
     }
 
     /**
