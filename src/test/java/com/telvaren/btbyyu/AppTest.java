@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.qh.scrblibrary.common.UserInfoManager;
@@ -91,6 +93,20 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps a view bound with @OnClick, then lets it take taps again. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position, laid out in a list tall enough to hold every row. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200_000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The next activity the given one started, or null. */

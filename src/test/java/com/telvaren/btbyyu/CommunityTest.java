@@ -55,23 +55,9 @@ public abstract class CommunityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view bound with @OnClick, then lets it take taps again. */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lets a refresh or load-more animation run to the point where its listener fires. */
     protected static void animate() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    /** The row at position, laid out in a list tall enough to hold every row. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200_000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the view with the id in the row at position. */

@@ -31,9 +31,6 @@ import com.telvaren.btbyyu.fragment.MarketFragment;
 import com.telvaren.btbyyu.fragment.MineFragment;
 import com.telvaren.btbyyu.http.ApiManager;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,27 +42,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest extends AppTest {
 
     @Test
-    public void eachTabShowsItsContent() {
-        UserInfo user = loggedIn("13910000001");
-        Map<String, Object> talk = new HashMap<>();
-        talk.put("userId", user.getId());
-        talk.put("content", "主屏测试的新说说");
-        ApiManager.putOutTalk(talk).blockingFirst();
+    public void tabsSwitchHideTheOthersAndAreReused() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        // The strip and the talks are two requests that come back in either order.
-        HomeFragment home = tab(main, R.id.rb_home, HomeFragment.class, "主屏测试的新说说");
-        waitFor(() -> texts(home.getView()).containsAll(java.util.List.of("1.25%", "BTC_USDT")));
-        tab(main, R.id.rb_find, FindFragment.class, "主屏测试的新说说");
-        MarketFragment market = tab(main, R.id.rb_market, MarketFragment.class, "比特币");
-        assertTrue(texts(market.getView()).contains("1.25%"));
+        HomeFragment home = tab(main, R.id.rb_home, HomeFragment.class, null);
+        FindFragment find = tab(main, R.id.rb_find, FindFragment.class, null);
         assertTrue(home.isHidden());
-
-        // Back on the first tab: the same fragment shows again, with what it had loaded.
-        assertSame(home, tab(main, R.id.rb_home, HomeFragment.class, "BTC_USDT"));
+        MarketFragment market = tab(main, R.id.rb_market, MarketFragment.class, null);
+        assertTrue(find.isHidden());
+        MineFragment mine = tab(main, R.id.rb_mine, MineFragment.class, null);
         assertTrue(market.isHidden());
-        assertEquals(3, main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment || f instanceof FindFragment || f instanceof MarketFragment).count());
+
+        // Back on the first tab: the same fragment shows again, and no tab is added twice.
+        assertSame(home, tab(main, R.id.rb_home, HomeFragment.class, null));
+        assertTrue(mine.isHidden() && find.isHidden() && market.isHidden());
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment
+                || f instanceof FindFragment || f instanceof MarketFragment || f instanceof MineFragment).count());
     }
 
     @Test
@@ -111,11 +102,11 @@ public class MainActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** Selects the tab and waits until its fragment shows the text. */
+    /** Selects the tab and waits until its fragment shows, with the text unless that is null. */
     private static <F extends Fragment> F tab(MainActivity main, int button, Class<F> type, String shown) {
         main.findViewById(button).performClick();
         waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> type.isInstance(f) && f.isVisible() && texts(f.getView()).contains(shown)));
+                .anyMatch(f -> type.isInstance(f) && f.isVisible() && (shown == null || texts(f.getView()).contains(shown))));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);

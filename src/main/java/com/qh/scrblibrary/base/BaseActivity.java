@@ -49,17 +49,6 @@ public abstract class BaseActivity<P extends BasePresenter, V extends IBaseView>
         startActivity(intent);
     }
 
-    /**
-     * With needLogin and no user logged in, the login dialog shows instead.
-     */
-    protected void gotoActivity(Class<?> cls, boolean needLogin) {
-        if (needLogin && !isLogin()) {
-            showLoginDialog();
-        } else {
-            gotoActivity(cls);
-        }
-    }
-
     protected void gotoActivityForResult(Class<?> cls, int requestCode) {
         startActivityForResult(new Intent(this, cls), requestCode);
     }

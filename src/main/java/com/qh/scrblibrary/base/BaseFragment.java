@@ -1,7 +1,6 @@
 package com.qh.scrblibrary.base;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +23,6 @@ public abstract class BaseFragment<P extends BasePresenter, V extends IBaseView>
 
     protected Activity mActivity;
     protected P presenter;
-    private ProgressDialog progressDialog;
     private boolean isLoaded = false;
 
     @Override
@@ -95,32 +93,8 @@ public abstract class BaseFragment<P extends BasePresenter, V extends IBaseView>
         }
     }
 
-    protected void gotoActivityForResult(Class<?> cls, int requestCode) {
-        startActivityForResult(new Intent(mActivity, cls), requestCode);
-    }
-
-    protected void gotoActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(mActivity, cls);
-        intent.putExtras(bundle);
-        startActivityForResult(intent, requestCode);
-    }
-
     protected void showToast(String msg) {
         Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    protected void showProgressDialog() {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(mActivity);
-            progressDialog.setMessage("加载中...");
-        }
-        progressDialog.show();
-    }
-
-    protected void dismissDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
     }
 
     protected boolean isLogin() {

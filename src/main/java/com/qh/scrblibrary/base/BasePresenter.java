@@ -13,16 +13,12 @@ import java.lang.ref.WeakReference;
 public abstract class BasePresenter implements LifecycleObserver {
 
     /**
-     * Never null; get() returns null until attachView and after detachView.
+     * Never null; get() returns null until attachView.
      */
     protected WeakReference<IBaseView> baseView = new WeakReference<>(null);
 
     public void attachView(IBaseView view) {
         baseView = new WeakReference<>(view);
-    }
-
-    public void detachView() {
-        baseView.clear();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

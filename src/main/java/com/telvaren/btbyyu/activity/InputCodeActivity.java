@@ -20,17 +20,23 @@ import butterknife.OnClick;
 
 import com.telvaren.btbyyu.MainActivity;
 import com.telvaren.btbyyu.R;
+import com.telvaren.btbyyu.entity.UserLoginInfo;
 import com.telvaren.btbyyu.presenter.LoginPresenter;
 import com.telvaren.btbyyu.util.VerifyCodeView;
 import com.telvaren.btbyyu.view.ILoginView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.common.UserInfoManager;
+import com.qh.scrblibrary.entity.RefreshEvent;
 import com.qh.scrblibrary.entity.UserInfo;
 import com.qh.scrblibrary.util.CountDownTimerView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.litepal.LitePal;
 
 public class InputCodeActivity extends BaseActivity<LoginPresenter, ILoginView> implements ILoginView {
     public static final String PHONE = "phone";
@@ -164,13 +170,38 @@ public class InputCodeActivity extends BaseActivity<LoginPresenter, ILoginView> 
 
     @Override
     public void resultData(UserInfo info) {
-        LoginActivity.saveLogin(info);
+        boolean isSave = true;
+        List<UserLoginInfo> list = LitePal.order("id desc").find(UserLoginInfo.class);
+        if (list != null && list.size() > 0) {
+            for (UserLoginInfo userLoginInfo : list) {
+                if (userLoginInfo.getUuid().equals(info.getUuid()) && userLoginInfo.getPassword().equals(info.getPassword())) {
+                    isSave = false;
+                } else if (userLoginInfo.getUuid().equals(info.getUuid()) && !userLoginInfo.getPassword().equals(info.getPassword())) {
+                    LitePal.delete(UserLoginInfo.class, userLoginInfo.getId());
+                }
+            }
+        }
+        if (isSave) {
+            saveInfo(info);
+        }
+        UserInfoManager.getInstance().savaUserInfo(info);
+        EventBus.getDefault().post(new RefreshEvent(true));
         if (isOutLogin) {
             gotoActivity(MainActivity.class);
         } else {
             setResult(RESULT_OK);
         }
         finish();
+    }
+
+    private void saveInfo(UserInfo info) {
+        UserLoginInfo loginInfo = new UserLoginInfo();
+        loginInfo.setHead(info.getHead());
+        loginInfo.setNickName(info.getNickName());
+        loginInfo.setPassword(info.getPassword());
+        loginInfo.setPhone(info.getPhone());
+        loginInfo.setUuid(info.getUuid());
+        loginInfo.save();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CalendarSignTest extends AppTest {
     public void calendarListsEventsAndChoosingACountryReloadsIt() {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         waitFor(() -> calendar.recyclerView.getAdapter().getItemCount() == 5);
-        View event = NewsScreensTest.row(calendar.recyclerView, 0).itemView;
+        View event = row(calendar.recyclerView, 0);
         assertTrue(texts(event).containsAll(Arrays.asList("美国5月非农就业人口变动(万人)", "前值:17.5", "预期:19.0", "公布:27.2")));
         assertEquals(5, ((android.view.ViewGroup) event.findViewById(R.id.ll_star)).getChildCount());
 
@@ -44,7 +44,7 @@ public class CalendarSignTest extends AppTest {
         countries.performItemClick(countries, 1, 1);
         waitFor(() -> calendar.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals("中国", calendar.tvCountry.getText().toString());
-        assertTrue(texts(NewsScreensTest.row(calendar.recyclerView, 0).itemView).contains("中国5月官方制造业PMI"));
+        assertTrue(texts(row(calendar.recyclerView, 0)).contains("中国5月官方制造业PMI"));
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.qh.scrblibrary.entity.Article;
@@ -41,7 +39,7 @@ public class NewsScreensTest extends AppTest {
         QuickActivity quick = Robolectric.buildActivity(QuickActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> quick.rvQuick.getAdapter().getItemCount() == 5);
-        View first = row(quick.rvQuick, 0).itemView;
+        View first = row(quick.rvQuick, 0);
         assertEquals(Arrays.asList(new SimpleDateFormat("HH:mm").format(1717200000000L), "【比特币短线上涨】",
                 "比特币在过去一小时内上涨1.2%，现报价约67000美元。"), texts(first));
 
@@ -89,10 +87,10 @@ public class NewsScreensTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> store.rvQuick.getAdapter().getItemCount() == 5);
         // The first two rows are text rows; later ones are picture rows, whose empty picture stays hidden.
-        StoreInfoHolder text = (StoreInfoHolder) row(store.rvQuick, 1);
+        StoreInfoHolder text = (StoreInfoHolder) store.rvQuick.getChildViewHolder(row(store.rvQuick, 1));
         assertEquals(Arrays.asList("区块链技术在供应链金融中的应用", "越来越多的企业开始尝试用区块链记录供应链数据，提高融资效率。"),
                 texts(text.itemView));
-        StoreImgHolder picture = (StoreImgHolder) row(store.rvQuick, 3);
+        StoreImgHolder picture = (StoreImgHolder) store.rvQuick.getChildViewHolder(row(store.rvQuick, 3));
         assertEquals(Arrays.asList("以太坊生态开发者数量持续增长"), texts(picture.itemView));
         assertEquals(View.GONE, picture.itemView.findViewById(R.id.iv_info).getVisibility());
 
@@ -102,13 +100,5 @@ public class NewsScreensTest extends AppTest {
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, next).setup().get();
         assertEquals("以太坊生态开发者数量持续增长", detail.tvTitle.getText().toString());
         assertEquals("最新报告显示，过去一年以太坊生态的活跃开发者数量增长明显。", detail.tvContent.getText().toString());
-    }
-
-    /** The holder of the row at position, after a layout pass of the list. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position);
     }
 }

@@ -1,6 +1,7 @@
 package com.telvaren.btbyyu.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,9 @@ import com.telvaren.btbyyu.activity.SearchActivity;
 import com.telvaren.btbyyu.activity.TalkDetailActivity;
 import com.telvaren.btbyyu.http.ApiManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -192,43 +195,44 @@ public class FindFragmentTest extends CommunityTest {
     }
 
     @Test
-    public void recommendedUsersFollowUnfollowFollowAllAndChange() {
-        long first = loggedIn("13930000004").getId();
-        long second = loggedIn("13930000005").getId();
-        UserInfo me = loggedIn("13930000006");
+    public void recommendedUsersFollowUnfollowChangeAndFollowAll() {
+        // With the two seeded users, more others than one batch holds.
+        for (int i = 4; i <= 8; i++) {
+            loggedIn("1393000000" + i);
+        }
+        UserInfo me = loggedIn("13930000011");
         FindFragment find = openFind();
         find.rbAttention.performClick();
         settle();
         AttentionFragment users = child(find, AttentionFragment.class);
         animate();
-        waitFor(() -> position(users, second) >= 0);
-        assertEquals(-1, position(users, me.getId()));
+        waitFor(() -> !shown(users).isEmpty());
+        List<Long> batch = shown(users);
+        assertFalse(batch.contains(me.getId()));
 
-        int row = position(users, first);
-        tap(users.rvUser, row, R.id.btn_attention);
+        long first = batch.get(0);
+        tap(users.rvUser, 0, R.id.btn_attention);
         waitFor(() -> follows(me.getId(), first));
-        waitFor(() -> row(users.rvUser, row).findViewById(R.id.btn_yi_attention).getVisibility() == View.VISIBLE);
-        tap(users.rvUser, row, R.id.btn_yi_attention);
+        waitFor(() -> row(users.rvUser, 0).findViewById(R.id.btn_yi_attention).getVisibility() == View.VISIBLE);
+        tap(users.rvUser, 0, R.id.btn_yi_attention);
         waitFor(() -> !follows(me.getId(), first));
 
-        click(users.btnAllAttention);
-        waitFor(() -> follows(me.getId(), first) && follows(me.getId(), second));
-
-        long added = loggedIn("13930000007").getId();
-        UserInfoManager.getInstance().savaUserInfo(me);
-        assertEquals(-1, position(users, added));
         click(users.btnChange);
         animate();
-        waitFor(() -> position(users, added) >= 0);
+        waitFor(() -> !batch.containsAll(shown(users)));
+        List<Long> next = shown(users);
+        assertFalse(next.contains(me.getId()));
+        click(users.btnAllAttention);
+        waitFor(() -> next.stream().allMatch(id -> follows(me.getId(), id)));
     }
 
-    private static int position(AttentionFragment users, long userId) {
+    /** The ids of the recommended users on screen, in order. */
+    private static List<Long> shown(AttentionFragment users) {
         BaseQuickAdapter<UserInfo, ?> adapter = (BaseQuickAdapter<UserInfo, ?>) users.rvUser.getAdapter();
+        List<Long> ids = new ArrayList<>();
         for (int i = 0; adapter.getItem(i) != null; i++) {
-            if (adapter.getItem(i).getId() == userId) {
-                return i;
-            }
+            ids.add(adapter.getItem(i).getId());
         }
-        return -1;
+        return ids;
     }
 }

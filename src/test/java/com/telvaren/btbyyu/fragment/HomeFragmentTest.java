@@ -3,14 +3,10 @@ package com.telvaren.btbyyu.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalbetra.klinechart.ui.activity.KChartDetailsActivity;
@@ -61,7 +57,7 @@ public class HomeFragmentTest extends AppTest {
                     ((MarketInfos.ListBean) strip.getItem(i)).getSymbol_pair());
         }
         assertEquals("首页公告测试：今天行情不错", home.tvNotice.getText().toString());
-        HomeInfoHolder first = (HomeInfoHolder) row(home.rvInfo, 0);
+        HomeInfoHolder first = (HomeInfoHolder) home.rvInfo.getChildViewHolder(row(home.rvInfo, 0));
         assertTrue(texts(first.itemView).contains("首页公告测试：今天行情不错"));
 
         first.item.performClick();
@@ -72,7 +68,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("首页公告测试：今天行情不错",
                 ((MineTalk.ListBean) nextStarted(main).getSerializableExtra("talk_info")).getContent());
 
-        row(home.rvMarket, 1).itemView.performClick();
+        row(home.rvMarket, 1).performClick();
         Intent chart = nextStarted(main);
         assertEquals(KChartDetailsActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals("binance", chart.getStringExtra("market"));
@@ -103,17 +99,4 @@ public class HomeFragmentTest extends AppTest {
         }
     }
 
-    /** Clicks through ButterKnife's debouncing listener, which takes clicks again once the main looper ran. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The holder of the row at position, after a layout pass of the list. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-}
+    /** Clicks through ButterKnife's debouncing listener, which takes clicks again once the main looper ran. */}

@@ -43,9 +43,9 @@ public class MarketFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> adapter.getItemCount() == 4);
         assertEquals("OP_USDT", ((MarketInfos.ListBean) adapter.getItem(3)).getSymbol_pair());
-        assertTrue(texts(HomeFragmentTest.row(market.mRecyclerView, 3).itemView).contains("乐观币"));
+        assertTrue(texts(row(market.mRecyclerView, 3)).contains("乐观币"));
 
-        HomeFragmentTest.row(market.mRecyclerView, 3).itemView.performClick();
+        row(market.mRecyclerView, 3).performClick();
         Intent chart = nextStarted(activity);
         assertEquals(KChartDetailsActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals("OP_USDT", chart.getStringExtra("symbol"));
@@ -83,7 +83,7 @@ public class MarketFragmentTest extends AppTest {
         assertEquals(1, market.mRecyclerViewBox.getChildCount());
         assertEquals(market.mRecyclerView, market.mRecyclerViewBox.getChildAt(0));
 
-        HomeFragmentTest.row(market.mRecyclerView, 0).itemView.performClick();
+        row(market.mRecyclerView, 0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextStarted(activity));
     }

@@ -44,6 +44,8 @@ public class StubServer {
     /** The key and IV that com.qh.scrblibrary.util.AESUtil decrypts the version check with. */
     private static final String AES_KEY = "qhScrbVersionKey";
     private static final String AES_IV = "qhScrbVersionIv0";
+    /** How many recommended users one call answers. */
+    private static final int RECOMMEND_BATCH = 6;
 
     static class User {
         long id;
@@ -89,6 +91,8 @@ public class StubServer {
     private final Map<Long, List<Long>> signs = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Map<String, Object>> channels = new HashMap<>();
+    /** userId -> where its next batch of recommended users starts among the others. */
+    private final Map<Long, Integer> recommendFrom = new HashMap<>();
     private long nextId = 1;
 
     private StubServer(int port) throws IOException {
@@ -367,13 +371,16 @@ public class StubServer {
                 return ok(page(list, q));
             }
             case "/user/follow/getRecommandUserList": {
+                // A batch of the other users that moves on with each call for this userId, wrapping round.
+                long id = num(q, "userId", 0);
+                List<User> others = users.values().stream().filter(u -> u.id != id).collect(Collectors.toList());
+                int from = recommendFrom.getOrDefault(id, 0);
+                recommendFrom.put(id, from + RECOMMEND_BATCH);
                 List<User> list = new ArrayList<>();
-                for (User u : users.values()) {
-                    if (u.id != num(q, "userId", 0)) {
-                        User shown = gson.fromJson(gson.toJson(u), User.class);
-                        shown.password = null;
-                        list.add(shown);
-                    }
+                for (int i = 0; i < Math.min(RECOMMEND_BATCH, others.size()); i++) {
+                    User shown = gson.fromJson(gson.toJson(others.get((from + i) % others.size())), User.class);
+                    shown.password = null;
+                    list.add(shown);
                 }
                 return ok(list);
             }
