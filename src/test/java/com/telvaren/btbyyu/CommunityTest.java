@@ -55,7 +55,10 @@ public abstract class CommunityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets a refresh or load-more animation run to the point where its listener fires. */
+    /**
+     * Lets a refresh or load-more animation run to the point where its listener fires, or its spinner close; the layout
+     * holds a finished spinner open until 300 ms of wall time have passed since it opened.
+     */
     protected static void animate() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }

@@ -35,6 +35,7 @@ public class MyAttentionActivityTest extends CommunityTest {
         waitFor(() -> adapter.getItem(0) != null);
         assertEquals(20, adapter.getItemCount());
         assertEquals(followed[21], adapter.getItem(0).getId());
+        animate();
 
         assertTrue(activity.refresh.autoLoadMore());
         animate();

@@ -52,6 +52,7 @@ public class NewsScreensTest extends AppTest {
         assertEquals("比特币在过去一小时内上涨1.2%，现报价约67000美元。", detail.tvContent.getText().toString());
 
         // Load-more appends the answer (the app sends no cursor, so the same flashes come again); refresh replaces.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         quick.refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> quick.rvQuick.getAdapter().getItemCount() == 10);

@@ -70,6 +70,7 @@ public class FindFragmentTest extends CommunityTest {
         RecommendFragment feed = child(find, RecommendFragment.class);
         animate();
         waitFor(() -> adapter(feed).getItem(0) != null);
+        animate();
         return feed;
     }
 
@@ -216,6 +217,7 @@ public class FindFragmentTest extends CommunityTest {
         waitFor(() -> row(users.rvUser, 0).findViewById(R.id.btn_yi_attention).getVisibility() == View.VISIBLE);
         tap(users.rvUser, 0, R.id.btn_yi_attention);
         waitFor(() -> !follows(me.getId(), first));
+        animate();
 
         click(users.btnChange);
         animate();
