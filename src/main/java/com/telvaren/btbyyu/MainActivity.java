@@ -3,6 +3,7 @@ package com.telvaren.btbyyu;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -26,7 +27,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     RadioGroup rgBtn;
 
     /**
-     * Created on first selection and reused afterwards.
+     * Created on first selection, or restored with a recreated screen, and reused afterwards.
      */
     private HomeFragment homeFragment;
     private FindFragment findFragment;
@@ -50,6 +51,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void initView() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         rgBtn.setOnCheckedChangeListener(this);
+        // A recreated screen takes up the tab fragments restored with it instead of adding new
+        // ones over them.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            if (fragment instanceof FindFragment) findFragment = (FindFragment) fragment;
+            if (fragment instanceof MarketFragment) marketFragment = (MarketFragment) fragment;
+            if (fragment instanceof MineFragment) mineFragment = (MineFragment) fragment;
+        }
         // Fires onCheckedChanged, which shows the home tab.
         rgBtn.check(R.id.rb_home);
     }

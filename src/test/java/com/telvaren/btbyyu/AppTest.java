@@ -95,6 +95,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the steps while every request of the app goes to a closed port, as with no network. */
+    protected static void offline(Runnable steps) {
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", "http://127.0.0.1:1/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("api.host", host);
+        }
+    }
+
     /** Taps a view bound with @OnClick, then lets it take taps again. */
     protected static void click(View view) {
         view.performClick();

@@ -29,11 +29,16 @@ import com.telvaren.btbyyu.fragment.FindFragment;
 import com.telvaren.btbyyu.fragment.HomeFragment;
 import com.telvaren.btbyyu.fragment.MarketFragment;
 import com.telvaren.btbyyu.fragment.MineFragment;
+import com.telvaren.btbyyu.fragment.RecommendFragment;
 import com.telvaren.btbyyu.http.ApiManager;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -57,6 +62,24 @@ public class MainActivityTest extends AppTest {
         assertTrue(mine.isHidden() && find.isHidden() && market.isHidden());
         assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment
                 || f instanceof FindFragment || f instanceof MarketFragment || f instanceof MineFragment).count());
+    }
+
+    @Test
+    public void recreatedScreenTakesUpItsTabsAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.rb_find, FindFragment.class, null);
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The two tabs opened before come back once each, the Find tab alone shown, with one recommended feed.
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment || f instanceof FindFragment).collect(Collectors.toList());
+        assertEquals(2, tabs.size());
+        FindFragment find = tab(main, R.id.rb_find, FindFragment.class, null);
+        assertTrue(tabs.stream().allMatch(f -> f == find || f.isHidden()));
+        assertEquals(1, find.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendFragment && f.isVisible()).count());
     }
 
     @Test

@@ -25,8 +25,13 @@ public class Article {
          * One flash: content is "【title】text", created_at is in seconds.
          */
         public static class LivesBean implements Serializable {
+            private long id;
             private String content;
             private long created_at;
+
+            public long getId() {
+                return id;
+            }
 
             public String getContent() {
                 return content;

@@ -9,7 +9,7 @@ public class ApiConstants {
     public static final int CODE_TYPE_LOGIN = 3;
 
     public static final String API_HOST = "http://203.0.113.10:8080/";
-    public static final String API_REGISTER = "http://203.0.113.20:3001/";
+    public static final String API_REGISTER = "https://203.0.113.20:3001/";
     public static final String API_REGIST = "http://203.0.113.20:6666/";
     public static final String GET_BASE_URL = "http://rap2api.taobao.org/app/mock/274678/bitHelper";
     public static final String PROJECT_CODE = "bitHelper";

@@ -1,5 +1,6 @@
 package com.telvaren.btbyyu.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class ChangeAccountActivity extends BaseActivity {
             gotoActivityForResult(LoginActivity.class,102);
         });
 
-        // Read once, so clicks compare against the user who was signed in when the page opened.
+        // Read on each load, so clicks compare against the user signed in when the list was filled.
         UserInfo userInfo = UserInfoManager.getInstance().getUserInfo();
         list.clear();
         // "id desc" puts the most recently stored entry first. The list is cleared first so a
@@ -99,6 +100,15 @@ public class ChangeAccountActivity extends BaseActivity {
                 showToast("当前正在使用此账号");
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // An account added through login is now the one in use: the list is loaded again.
+        if (requestCode == 102 && resultCode == RESULT_OK) {
+            initView();
+        }
     }
 
     /**

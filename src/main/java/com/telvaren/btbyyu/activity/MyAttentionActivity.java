@@ -95,7 +95,7 @@ public class MyAttentionActivity extends BaseActivity<FollowPresenter, IFollowVi
         refresh.setOnLoadMoreListener(refreshLayout -> {
             isLoadMore = true;
             // The page is advanced before the request; after pages 1 and 2 have loaded, the next
-            // load asks for pageNumber 3.
+            // load asks for pageNumber 3. A failed load-more takes it back in showError.
             page++;
             initData();
         });
@@ -139,10 +139,9 @@ public class MyAttentionActivity extends BaseActivity<FollowPresenter, IFollowVi
     @Override
     public void fansData(FansInfo data) {
         setRefresh();
-        // Load-more is switched off once the server reports no further pages.
-        if (!data.isHasMore()) {
-            refresh.setEnableLoadMore(false);
-        }
+        isLoadMore = false;
+        // Load-more is on while the server reports further pages.
+        refresh.setEnableLoadMore(data.isHasMore());
         // Page 1 replaces the contents; any later page appends.
         if (page == 1) {
             list.clear();
@@ -165,6 +164,11 @@ public class MyAttentionActivity extends BaseActivity<FollowPresenter, IFollowVi
     @Override
     public void showError(String msg) {
         setRefresh();
+        // The page that failed to load is asked for again by the next load-more.
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+        }
         showToast(msg);
     }
 

@@ -112,8 +112,9 @@ public class QuickActivity extends BaseActivity<QuickPresenter,IQuickView> imple
 
     private void initData(){
         Map<String,Object> params = new HashMap<>();
-        // Each request asks for up to 40 items.
+        // Each request asks for up to 40 items; load-more asks for those after the last one shown.
         params.put("limit",40);
+        if (isLoadMore && !list.isEmpty()) params.put("id",list.get(list.size() - 1).getId());
         presenter.load(params);
     }
 

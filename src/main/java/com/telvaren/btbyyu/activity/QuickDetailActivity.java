@@ -71,11 +71,12 @@ public class QuickDetailActivity extends BaseActivity {
             livesBean = (Article.ListBean.LivesBean) bundle.getSerializable(INFO);
         }
         if (livesBean != null){
-            // Content must contain "】", otherwise index 1 is out of range. The title is the text
-            // before the first one with the bracket added back; the body is the text up to the
-            // next one. For example, "【A】B" gives "【A】" and "B".
-            String title = livesBean.getContent().split("】")[0];
-            String content = livesBean.getContent().split("】")[1];
+            // The title is the text before the first "】" with the bracket added back; the body is
+            // the text up to the next one, empty when there is none. For example, "【A】B" gives
+            // "【A】" and "B".
+            String[] parts = livesBean.getContent().split("】");
+            String title = parts[0];
+            String content = parts.length > 1 ? parts[1] : "";
             tvTitle.setText(title + "】");
             tvContent.setText(content);
             // created_at is in seconds, and the format needs milliseconds, e.g. 60 becomes 60000.

@@ -99,13 +99,18 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                onFailure(call, e);
                             }
+                        } else {
+                            onFailure(call, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        // Without an answer the app opens, as for status 0.
+                        gotoActivity(MainActivity.class);
+                        finish();
                     }
                 });
     }
@@ -207,6 +212,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("tag", "_onNext_______解密__失败__" + e.toString());
+                // An answer that cannot be read opens the app, as for status 0.
+                gotoActivity(MainActivity.class);
+                finish();
             }
         }
     }

@@ -180,8 +180,8 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
                 showComment();
                 break;
             case R.id.btn_like:
-                // like is only set in setUI, from records stored on this device. A talk already
-                // liked here shows a toast instead of sending another request.
+                // like is set in setUI, from records stored on this device, and by a successful
+                // like. A talk already liked here shows a toast instead of sending another request.
                 if (!like) {
                     like();
                 } else {
@@ -193,7 +193,7 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
 
     private void initData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", listBean.getUserId());
+        map.put("talkId", listBean.getId());
         // page starts at 1. With a pageSize of 10, page 3 asks for comments 21–30.
         map.put("pageNumber", page);
         map.put("pageSize", 10);
@@ -314,11 +314,8 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
 
     @Override
     public void showResult(TalkComment talkComment) {
-        // Once the server reports no more pages, load-more stays disabled for the rest of this
-        // screen's life.
-        if (!talkComment.isHasMore()) {
-            refresh.setEnableLoadMore(false);
-        }
+        // Load-more is on while the server reports more pages.
+        refresh.setEnableLoadMore(talkComment.isHasMore());
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
             list.clear();
@@ -361,6 +358,7 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
         // id is stored.
         if (mold == 2) {
             if (b) {
+                like = true;
                 btnLike.setImageResource(R.mipmap.ic_love_sel);
                 loadNum();
                 saveInfo();

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads one page and, on each load error, moves on to the next URL from a comma-separated fallback
- * list.
+ * Loads one page and, on each load error of the page itself, moves on to the next URL from a
+ * comma-separated fallback list.
  */
 public class WebActivity extends AppCompatActivity {
     private String url;
@@ -57,13 +57,17 @@ public class WebActivity extends AppCompatActivity {
     }
 
     /**
-     * Each error moves to the next entry, even when none is left. First error loads a, second
-     * loads b, a third does nothing.
+     * Each main-frame error moves to the next entry, even when none is left. First error loads a,
+     * second loads b, a third does nothing. Errors of the page's images, scripts and the like are
+     * left to the page.
      */
     protected WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (list.size() > index) {
                 mAgentWeb.getUrlLoader().loadUrl(list.get(index));
             }
@@ -73,6 +77,9 @@ public class WebActivity extends AppCompatActivity {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (list.size() > index) {
                 mAgentWeb.getUrlLoader().loadUrl(list.get(index));
             }

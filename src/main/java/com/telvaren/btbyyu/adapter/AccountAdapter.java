@@ -28,10 +28,13 @@ public class AccountAdapter extends BaseQuickAdapter<UserLoginInfo, BaseViewHold
     protected void convert(BaseViewHolder helper, UserLoginInfo item) {
         helper.setText(R.id.tv_name, item.getNickName());
         // The avatar is loaded only when a head URL is present. The placeholder and error images
-        // both use the default user icon.
+        // both use the default user icon, which a recycled row without one shows too.
         if (!TextUtils.isEmpty(item.getHead())) {
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.ic_user).placeholder(R.mipmap.ic_user);
             Glide.with(mContext).load(item.getHead()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
         TextView tvState = (TextView) helper.getView(R.id.tv_state);
         UserInfo info = UserInfoManager.getInstance().getUserInfo();

@@ -42,6 +42,9 @@ public class CalendarAdapter extends BaseQuickAdapter<CalenderData, BaseViewHold
         if (!TextUtils.isEmpty(item.getImage())) {
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
             Glide.with(mContext).load(item.getImage()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            // A recycled row drops the image of the event it showed before.
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
         }
         // Rows are recycled, so old stars must be cleared before five new ones are added.
         llStar.removeAllViews();

@@ -29,10 +29,13 @@ public class CommentAdapter extends BaseQuickAdapter<TalkComment.ListBean, BaseV
         helper.setText(R.id.tv_time, TimeUtil.getTime(item.getPublishTime()));
         helper.setText(R.id.tv_content, item.getContent());
         // The avatar is loaded only for a non-empty head URL, with the user icon as placeholder
-        // and error image.
+        // and error image; without one the user icon shows.
         if (!TextUtils.isEmpty(item.getUser().getHead())){
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.ic_user).error(R.mipmap.ic_user);
             Glide.with(mContext).load(item.getUser().getHead()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
 
 

@@ -29,10 +29,13 @@ public class MyAttentionAdapter extends BaseQuickAdapter<FansInfo.ListBean, Base
         // A talk count of 3 and 10 fans gives "动态3     粉丝10".
         helper.setText(R.id.tv_num, "动态" + item.getTalkCount() + "     粉丝" + item.getFansCount());
         // The avatar is loaded only for a non-empty head URL, with the user icon as placeholder
-        // and error image.
+        // and error image; without one the user icon shows.
         if (!TextUtils.isEmpty(item.getHead())) {
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.ic_user).error(R.mipmap.ic_user);
             Glide.with(mContext).load(item.getHead()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
 
     }

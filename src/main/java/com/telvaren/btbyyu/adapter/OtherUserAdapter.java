@@ -53,13 +53,19 @@ public class OtherUserAdapter extends BaseQuickAdapter<FansInfo.ListBean, BaseVi
             Glide.with(mContext).load(item.getHead()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
         }
         // When someone is logged in, the follow state is asked from the server on every bind. The
-        // buttons change only when the reply arrives.
+        // buttons are hidden until the reply arrives, and a reply for a user this row no longer
+        // shows is dropped.
         if (UserInfoManager.getInstance().getUserInfo() != null) {
+            btnAttention.setVisibility(View.GONE);
+            btnYiAttention.setVisibility(View.GONE);
             ApiManager.isAttention(UserInfoManager.getInstance().getUserInfo().getId(), item.getId())
                     .compose(RxSchedulers.compose())
                     .subscribe(new BaseObserver<Boolean>() {
                         @Override
                         protected void getData(Boolean data) {
+                            if (getItem(helper.getBindingAdapterPosition()) != item) {
+                                return;
+                            }
                             // Exactly one of the two buttons is left visible.
                             if (data) {
                                 btnYiAttention.setVisibility(View.VISIBLE);

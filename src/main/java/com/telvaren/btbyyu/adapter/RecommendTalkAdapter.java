@@ -60,12 +60,15 @@ public class RecommendTalkAdapter extends BaseQuickAdapter<MineTalk.ListBean, Ba
         TextView tvLike = helper.getView(R.id.tv_like);
         ImageView ivImg = helper.getView(R.id.iv_info);
         RecyclerView recyclerView = helper.getView(R.id.rv_info);
-        // No avatar load is started when the head URL is empty.
+        // No avatar load is started when the head URL is empty; the user icon shows instead.
         if (!TextUtils.isEmpty(item.getUser().getHead())) {
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
                     .placeholder(R.mipmap.ic_user)//正在加载
                     .error(R.mipmap.ic_user);//加载失败
             Glide.with(mContext).load(item.getUser().getHead()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
 
         //拆分图片

@@ -43,14 +43,20 @@ public class RecommendUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
         Glide.with(mContext).load(item.getHead()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
         ImageButton btnAttention = helper.getView(R.id.btn_attention);
         ImageButton btnYiAttention = helper.getView(R.id.btn_yi_attention);
-        // When someone is logged in, the follow state is fetched per bind, and the buttons change
-        // only when the reply arrives. Exactly one of the two buttons ends up visible.
+        // When someone is logged in, the follow state is fetched per bind, and the buttons are
+        // hidden until the reply arrives; a reply for a user this row no longer shows is dropped.
+        // Exactly one of the two buttons ends up visible.
         if (UserInfoManager.getInstance().getUserInfo() != null) {
+            btnAttention.setVisibility(View.GONE);
+            btnYiAttention.setVisibility(View.GONE);
             ApiManager.isAttention(UserInfoManager.getInstance().getUserInfo().getId(), item.getId())
                     .compose(RxSchedulers.compose())
                     .subscribe(new BaseObserver<Boolean>() {
                         @Override
                         protected void getData(Boolean data) {
+                            if (getItem(helper.getBindingAdapterPosition()) != item) {
+                                return;
+                            }
                             if (data) {
                                 btnYiAttention.setVisibility(View.VISIBLE);
                                 btnAttention.setVisibility(View.GONE);

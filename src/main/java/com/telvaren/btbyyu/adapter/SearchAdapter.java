@@ -43,6 +43,7 @@ public class SearchAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseViewH
             for (int i = 0; i < split.length; i++) {
                 images.add(split[i]);
             }
+            imageInfo.setVisibility(View.VISIBLE);
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
             RequestOptions override = requestOptions.override(300, 300);
             Glide.with(mContext).load(images.get(0)).apply(override).into(imageInfo);

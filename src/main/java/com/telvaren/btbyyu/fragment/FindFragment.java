@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -38,7 +39,7 @@ public class FindFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     FrameLayout flInfo;
 
     /**
-     * Created on first selection and reused afterwards.
+     * Created on first selection, or restored with a recreated screen, and reused afterwards.
      */
     private RecommendFragment recommendFragment;
     private AttentionFragment attentionFragment;
@@ -68,6 +69,12 @@ public class FindFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // Set before showDefaultShow, so checking rb_recommend there also fires onCheckedChanged
         // if it was not already checked.
         rgBtn.setOnCheckedChangeListener(this);
+        // A recreated screen takes up the child fragments restored with it instead of adding new
+        // ones over them.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof RecommendFragment) recommendFragment = (RecommendFragment) fragment;
+            if (fragment instanceof AttentionFragment) attentionFragment = (AttentionFragment) fragment;
+        }
         showDefaultShow();
     }
 

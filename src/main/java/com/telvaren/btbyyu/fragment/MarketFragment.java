@@ -134,8 +134,12 @@ public class MarketFragment extends BaseFragment<ChartPresenter, IChartView> imp
 
     @Override
     public void showData(MarketInfos jsonObject) {
-        // A null result shows the no-data variant of the empty view and keeps the current list.
+        // A null result shows the no-data variant of the empty view and keeps the current list;
+        // after a load-more, the same page is asked for next time.
         if (jsonObject==null){
+            if (isLoadMore) {
+                page--;
+            }
             showEmptyView(true);
             return;
         }
@@ -149,7 +153,8 @@ public class MarketFragment extends BaseFragment<ChartPresenter, IChartView> imp
             }
         }
         chartAdapter.notifyDataSetChanged();
-        if (mRecyclerViewBox != null && mRecyclerView != null) {
+        // The list goes back into the box when the empty view had taken its place.
+        if (mRecyclerViewBox != null && mRecyclerView != null && mRecyclerView.getParent() == null) {
             mRecyclerViewBox.addView(mRecyclerView);
         }
     }
@@ -199,7 +204,11 @@ public class MarketFragment extends BaseFragment<ChartPresenter, IChartView> imp
 
     @Override
     public void showError(String errorMsg) {
-        // Errors show the no-data variant, with the retry button hidden.
+        // Errors show the no-data variant, with the retry button hidden. A failed load-more asks
+        // for the same page next time.
+        if (isLoadMore) {
+            page--;
+        }
         showEmptyView(true);
     }
 
@@ -235,9 +244,10 @@ public class MarketFragment extends BaseFragment<ChartPresenter, IChartView> imp
     }
 
     private void removeAllView() {
+        // Removes every child but the list, from the last one back so that no child is skipped.
         int counts = mRecyclerViewBox.getChildCount();
-        for (int i = 0; i < counts; i++) {
-            if (mRecyclerViewBox.getChildAt(counts) != mRecyclerView) {
+        for (int i = counts - 1; i >= 0; i--) {
+            if (mRecyclerViewBox.getChildAt(i) != mRecyclerView) {
                 mRecyclerViewBox.removeView(mRecyclerViewBox.getChildAt(i));
             }
         }

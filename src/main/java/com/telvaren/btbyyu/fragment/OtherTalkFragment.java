@@ -148,7 +148,9 @@ public class OtherTalkFragment extends BaseFragment<OtherTalkPresenter, IOtherTa
                 bean.setUser(userBean);
             }
         }
-        this.list.addAll(list);
+        if (list != null) {
+            this.list.addAll(list);
+        }
         // Reversed after copying, so rows appear in the opposite order to the server's.
         Collections.reverse(this.list);
         talkAdapter.notifyDataSetChanged();

@@ -154,6 +154,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, IRecomme
   @Override public void resultTalk(MineTalk talk) {
     // Stops the spinner first. Load more stays enabled only while the server reports more pages.
     setRefresh();
+    isLoadMore = false;
     refresh.setEnableLoadMore(talk.isHasMore());
     // Page 1 replaces the list and later pages append, so page 3 after two full pages holds up to
     // 30 items.
@@ -178,8 +179,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, IRecomme
   @Override
   public void showError(String msg) {
     showToast(msg);
-    // Errors end the spinner too; otherwise the header or footer would keep spinning.
+    // Errors end the spinner too; otherwise the header or footer would keep spinning. A failed
+    // load-more asks for the same page next time.
     setRefresh();
+    if (isLoadMore) {
+      isLoadMore = false;
+      page--;
+    }
   }
 
   private void showSelect(final int position) {

@@ -59,9 +59,10 @@ public class ApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(logging);
 
-        // Responses are cached in the app's external cache directory, which is created here if it
-        // is absent.
-        File cacheFile = new File(mContext.getExternalCacheDir().getPath());
+        // Responses are cached in the app's external cache directory, or its internal one while
+        // external storage is unavailable; the directory is created here if it is absent.
+        File cacheDir = mContext.getExternalCacheDir() != null ? mContext.getExternalCacheDir() : mContext.getCacheDir();
+        File cacheFile = new File(cacheDir.getPath());
         if (!cacheFile.exists()) {
             cacheFile.mkdirs();
         }

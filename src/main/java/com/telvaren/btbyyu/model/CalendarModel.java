@@ -40,10 +40,11 @@ public class CalendarModel implements ICalendarModel {
         ApiManager.getAllCountry().enqueue(new Callback<List<CountryData>>() {
             @Override
             public void onResponse(Call<List<CountryData>> call, Response<List<CountryData>> response) {
-                // Retrofit gives a null body for non-2xx replies. In that case neither onComplete
-                // nor onError fires.
+                // Retrofit gives a null body for non-2xx replies, which is reported as a failure.
                 if (response!=null&&response.body()!=null){
                     loadListener.onComplete(response.body());
+                } else {
+                    loadListener.onError("出错了！");
                 }
             }
 

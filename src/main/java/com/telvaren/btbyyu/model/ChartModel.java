@@ -25,14 +25,15 @@ public class ChartModel implements IChartModel {
                 if (response!=null&&response.body()!=null){
                     // getData() may itself be null, and onComplete receives it as is.
                     loadListener.onComplete(response.body().getData());
+                } else {
+                    loadListener.onError("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResultMarket<MarketInfos>> call, Throwable t) {
                 Log.e("tag","返回数据失败：");
-                // Transport failures give a fixed message. A null body calls neither listener
-                // method.
+                // Transport failures give a fixed message, as does a null body.
                 loadListener.onError("加载失败");
             }
         });

@@ -24,10 +24,12 @@ public class HomeModel implements IHomeModel {
         ApiManager.getMarketDatas(params).enqueue(new Callback<ResultMarket<MarketInfos>>() {
             @Override
             public void onResponse(Call<ResultMarket<MarketInfos>> call, Response<ResultMarket<MarketInfos>> response) {
-                // A non-2xx reply has a null body and produces no callback. A body with null data
-                // is passed on as null.
+                // A non-2xx reply has a null body and is reported as a failure. A body with null
+                // data is passed on as null.
                 if (response!=null&&response.body()!=null){
                     loadListener.onComplete(response.body().getData());
+                } else {
+                    loadListener.onError("加载失败！");
                 }
             }
 

@@ -60,14 +60,15 @@ public class LoginModel implements ILoginModel {
         ApiManager.sendCode(map).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
-                // A null body calls neither listener method, and a success always completes with
-                // true.
+                // A null body is reported as a failure, and a success always completes with true.
                 if (response.body() != null) {
                     if (response.body().isSuccess()) {
                         loadListener.onComplete(response.body().isSuccess());
                     } else {
                         loadListener.onError(response.body().getMsg());
                     }
+                } else {
+                    loadListener.onError("出错了");
                 }
             }
 

@@ -40,14 +40,16 @@ public class ModifyModel implements IModifyModel {
         ApiManager.sendCode(map).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
-                // Without a body neither callback fires; otherwise a failed Result forwards the
-                // server's getMsg text.
+                // A null body is reported as a failure; on non-success, the server's getMsg text
+                // goes to onError.
                 if (response.body() != null) {
                     if (response.body().isSuccess()) {
                         loadListener.onComplete(response.body().isSuccess());
                     } else {
                         loadListener.onError(response.body().getMsg());
                     }
+                } else {
+                    loadListener.onError("出错了");
                 }
             }
 

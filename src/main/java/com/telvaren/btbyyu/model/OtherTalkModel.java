@@ -24,10 +24,11 @@ public class OtherTalkModel implements IOtherTalkModel {
                 .enqueue(new Callback<List<MineTalk.ListBean>>() {
                     @Override
                     public void onResponse(Call<List<MineTalk.ListBean>> call, Response<List<MineTalk.ListBean>> response) {
-                        // A null response or body triggers no callback; only transport failures
-                        // reach onError.
+                        // A null response or body is reported as a failure, like a transport one.
                         if (response != null && response.body() != null) {
                             loadListener.onComplete(response.body());
+                        } else {
+                            loadListener.onError("加载失败");
                         }
                     }
 

@@ -51,6 +51,7 @@ public class PutoutModel implements IPutoutModel {
                         loadListener.onComplete(info);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadListener.onError("图片上传失败");
                     }
                 } else {
                     loadListener.onError("出错啦！");

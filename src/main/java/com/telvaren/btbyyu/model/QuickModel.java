@@ -20,11 +20,13 @@ public class QuickModel implements IQuickModel {
                 .enqueue(new Callback<Article>() {
                     @Override
                     public void onResponse(Call<Article> call, Response<Article> response) {
-                        // A present response with a null body completes nothing, and both error
-                        // paths pass an empty message.
+                        // A null response or body is an error, and the error paths pass an empty
+                        // message.
                         if (response != null) {
                             if (response.body() != null) {
                                 loadListener.onComplete(response.body());
+                            } else {
+                                loadListener.onError("");
                             }
 
                         } else {

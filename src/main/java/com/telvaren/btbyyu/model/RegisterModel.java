@@ -25,7 +25,7 @@ public class RegisterModel implements IRegisterModel {
         ApiManager.sendCode(map).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
-                // A null body gives no callback at all; on non-success, the server's getMsg text
+                // A null body is reported as a failure; on non-success, the server's getMsg text
                 // goes to onError.
                 if (response.body() != null) {
                     if (response.body().isSuccess()) {
@@ -34,6 +34,8 @@ public class RegisterModel implements IRegisterModel {
                     } else {
                         loadListener.onError(response.body().getMsg());
                     }
+                } else {
+                    loadListener.onError("出错了");
                 }
             }
 

@@ -69,6 +69,7 @@ public class UpdateModel implements IUpdateModel {
                         loadListener.onComplete(result);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadListener.onError("图片上传失败");
                     }
                 } else {
                     loadListener.onError("出错啦！");

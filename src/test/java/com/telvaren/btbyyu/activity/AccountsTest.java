@@ -226,8 +226,14 @@ public class AccountsTest extends AppTest {
         ShadowActivity.IntentForResult add = shadowOf(change).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), add.intent.getComponent().getClassName());
         assertFalse(UserInfoManager.getInstance().getIsOut());
+        // The added login is listed first and in use; the one before can be switched to.
+        logIn(registered("13920000012").getPhone(), "123456");
+        shadowOf(change).receiveResult(add.intent, Activity.RESULT_OK, null);
+        assertEquals(3, change.rvUser.getAdapter().getItemCount());
+        assertEquals("正在使用", ((TextView) row(change.rvUser, 0).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("切换此号", ((TextView) row(change.rvUser, 1).findViewById(R.id.tv_state)).getText().toString());
 
-        click(others);
+        click(row(change.rvUser, 2));
         waitFor(change::isFinishing);
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(other.getUuid(), UserInfoManager.getInstance().getUserInfo().getUuid());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qh.scrblibrary.entity.FansInfo;
 import com.qh.scrblibrary.entity.UserInfo;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telvaren.btbyyu.CommunityTest;
 import com.telvaren.btbyyu.R;
 
@@ -37,6 +38,14 @@ public class MyAttentionActivityTest extends CommunityTest {
         assertEquals(followed[21], adapter.getItem(0).getId());
         animate();
 
+        // A load-more that fails leaves page 2 to the next one.
+        offline(() -> {
+            assertTrue(activity.refresh.autoLoadMore());
+            animate();
+            waitFor(() -> activity.refresh.getState() != RefreshState.Loading);
+        });
+        animate();
+        assertEquals(20, adapter.getItemCount());
         assertTrue(activity.refresh.autoLoadMore());
         animate();
         waitFor(() -> adapter.getItemCount() == 22);
@@ -48,5 +57,10 @@ public class MyAttentionActivityTest extends CommunityTest {
         waitFor(() -> adapter.getItem(0).getId() == followed[20]);
         assertEquals(20, adapter.getItemCount());
         assertFalse(follows(me.getId(), followed[21]));
+        // The reloaded first page has one more after it.
+        animate();
+        assertTrue(activity.refresh.autoLoadMore());
+        animate();
+        waitFor(() -> adapter.getItemCount() == 21);
     }
 }

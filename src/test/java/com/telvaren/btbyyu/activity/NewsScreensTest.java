@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.qh.scrblibrary.entity.Article;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telvaren.btbyyu.AppTest;
 import com.telvaren.btbyyu.R;
 import com.telvaren.btbyyu.adapter.QuickAdapter;
@@ -51,11 +52,14 @@ public class NewsScreensTest extends AppTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(1717200000000L), detail.tvTime.getText().toString());
         assertEquals("比特币在过去一小时内上涨1.2%，现报价约67000美元。", detail.tvContent.getText().toString());
 
-        // Load-more appends the answer (the app sends no cursor, so the same flashes come again); refresh replaces.
+        // Load-more asks for the flashes after the last one shown: there are none, so none comes twice; refresh
+        // replaces.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         quick.refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> quick.rvQuick.getAdapter().getItemCount() == 10);
+        waitFor(() -> quick.refresh.getState() != RefreshState.Loading);
+        settle();
+        assertEquals(5, quick.rvQuick.getAdapter().getItemCount());
         // The load-more footer closes before a refresh can start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(quick.refresh.autoRefresh());
@@ -64,7 +68,7 @@ public class NewsScreensTest extends AppTest {
     }
 
     @Test
-    public void flashTextSplitsAtTheClosingBracket() {
+    public void flashTextSplitsAtTheClosingBracketInTheListAndTheDetail() {
         List<Article.ListBean.LivesBean> flashes = new ArrayList<>();
         for (String content : new String[]{"【标题】正文", "【标题】正文】尾巴", "没有括号的快讯"}) {
             flashes.add(new Gson().fromJson("{\"content\":\"" + content + "\",\"created_at\":0}",
@@ -79,6 +83,10 @@ public class NewsScreensTest extends AppTest {
             View item = holder.itemView;
             assertEquals(shown[i][0], ((android.widget.TextView) item.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(shown[i][1], ((android.widget.TextView) item.findViewById(R.id.tv_content)).getText().toString());
+            Intent open = new Intent().putExtra(QuickDetailActivity.INFO, flashes.get(i));
+            QuickDetailActivity detail = Robolectric.buildActivity(QuickDetailActivity.class, open).setup().get();
+            assertEquals(shown[i][0], detail.tvTitle.getText().toString());
+            assertEquals(shown[i][1], detail.tvContent.getText().toString());
         }
     }
 

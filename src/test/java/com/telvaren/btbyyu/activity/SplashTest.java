@@ -7,22 +7,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.qh.scrblibrary.common.UserInfoManager;
+import com.qh.scrblibrary.http.apiservice.NewsApiService;
+import com.sun.net.httpserver.HttpServer;
 import com.telvaren.btbyyu.AppTest;
+import com.telvaren.btbyyu.MainActivity;
 import com.telvaren.btbyyu.MyApplication;
 import com.telvaren.btbyyu.R;
+import com.telvaren.btbyyu.http.ApiClient;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start flow past the first launch: the hint when the agreement is refused, and the version check's
- * web page, remembered for later starts.
+ * The start flow past the first launch: the hint when the agreement is refused, the version check's web
+ * page, remembered for later starts, the main screen when the check fails, and the app's client.
  */
 public class SplashTest extends AppTest {
 
@@ -60,6 +73,46 @@ public class SplashTest extends AppTest {
         }
         // The check now answers the main screen: a later start opens the remembered page without asking.
         assertWebPage(start(), url, spares);
+    }
+
+    @Test
+    public void failedOrUnreadableCheckOpensTheMainScreen() throws IOException {
+        UserInfoManager.getInstance().savaFirst("firstCome");
+        Intent[] next = new Intent[1];
+        offline(() -> next[0] = start());
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+
+        // A server whose answers are not the encrypted check.
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", exchange -> {
+            byte[] body = "\"not encrypted\"".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        plain.start();
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", "http://127.0.0.1:" + plain.getAddress().getPort() + "/");
+        try {
+            assertEquals(MainActivity.class.getName(), start().getComponent().getClassName());
+        } finally {
+            System.setProperty("api.host", host);
+            plain.stop(0);
+        }
+    }
+
+    @Test
+    public void clientIsBuiltWithoutExternalStorage() throws IOException {
+        Context noExternal = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        ApiClient.initHttp(noExternal, server.baseUrl());
+        Map<String, String> map = new HashMap<>();
+        map.put("name", MyApplication.getChannelValue());
+        assertTrue(ApiClient.getInstance(NewsApiService.class).sendTalk(map).execute().isSuccessful());
     }
 
     private static Intent start() {

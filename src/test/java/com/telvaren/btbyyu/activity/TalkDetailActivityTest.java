@@ -45,6 +45,10 @@ public class TalkDetailActivityTest extends CommunityTest {
     @Test
     public void showsTalkPagesCommentsCommentsAndFollowsAuthor() {
         long author = loggedIn("13930000020").getId();
+        // The author's other talk has a comment of its own, which this talk's list leaves out.
+        Map<String, Object> elsewhere = operation(author, talk(author, "另一条说说", null));
+        elsewhere.put("content", "另一条的评论");
+        ApiManager.commentTalk(elsewhere).blockingFirst();
         MineTalk.ListBean talk = talk(author, "带两张图的说说", "a.png,b.png");
         for (int i = 1; i <= 12; i++) {
             Map<String, Object> map = operation(author, talk);
@@ -76,6 +80,12 @@ public class TalkDetailActivityTest extends CommunityTest {
         send("沙发");
         waitFor(() -> "沙发".equals(comments.getItem(0).getContent()));
         assertEquals(10, comments.getItemCount());
+        // The reloaded first page has more after it again.
+        animate();
+        assertTrue(detail.refresh.autoLoadMore());
+        animate();
+        waitFor(() -> comments.getItemCount() == 13);
+        assertEquals("评论1", comments.getItem(12).getContent());
 
         waitFor(() -> detail.btnAttention.getVisibility() == View.VISIBLE);
         click(detail.btnAttention);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebActivityTest extends AppTest {
 
     @Test
-    public void eachLoadErrorMovesToTheNextUrlOfTheList() {
+    public void eachPageLoadErrorMovesToTheNextUrlOfTheList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra(WebActivity.URL, "https://a.test/")
                 .putExtra(WebActivity.URL_LIST, "https://b.test/,https://c.test/");
@@ -35,22 +36,28 @@ public class WebActivityTest extends AppTest {
         ShadowWebView shadow = shadowOf(webView);
         assertEquals("https://a.test/", shadow.getLastLoadedUrl());
 
+        // Failed images and the like leave the page and the list alone.
+        shadow.getWebViewClient().onReceivedError(webView, request("https://a.test/a.js", false), error());
+        shadow.getWebViewClient().onReceivedHttpError(webView, request("https://a.test/a.png", false),
+                new WebResourceResponse("image/png", "utf-8", 404, "Not Found", null, null));
+        assertEquals("https://a.test/", shadow.getLastLoadedUrl());
+
         String[] expected = {"https://b.test/", "https://c.test/", "https://c.test/"};
         for (String next : expected) {
-            failMainFrame(webView, shadow.getWebViewClient(), shadow.getLastLoadedUrl());
+            shadow.getWebViewClient().onReceivedError(webView, request(shadow.getLastLoadedUrl(), true), error());
             assertEquals(next, shadow.getLastLoadedUrl());
         }
     }
 
-    /** Reports a failed main-frame load of url to the client, as the WebView does. */
-    private static void failMainFrame(WebView webView, WebViewClient client, String url) {
-        client.onReceivedError(webView, new WebResourceRequest() {
+    /** A request for url, of the page itself or of one of its parts, as the WebView reports it. */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);
             }
 
             public boolean isForMainFrame() {
-                return true;
+                return mainFrame;
             }
 
             public boolean isRedirect() {
@@ -68,7 +75,11 @@ public class WebActivityTest extends AppTest {
             public Map<String, String> getRequestHeaders() {
                 return Collections.emptyMap();
             }
-        }, new WebResourceError() {
+        };
+    }
+
+    private static WebResourceError error() {
+        return new WebResourceError() {
             public int getErrorCode() {
                 return WebViewClient.ERROR_HOST_LOOKUP;
             }
@@ -76,7 +87,7 @@ public class WebActivityTest extends AppTest {
             public CharSequence getDescription() {
                 return "net::ERR_NAME_NOT_RESOLVED";
             }
-        });
+        };
     }
 
     private static WebView webView(View view) {

@@ -38,10 +38,21 @@ public class MarketFragmentTest extends AppTest {
         // Page 1 holds 20 tickers, three of them with K-lines.
         waitFor(() -> adapter.getItemCount() == 3 && market.mRecyclerView.getParent() == market.mRecyclerViewBox);
 
-        // Page 2 holds the last two binance tickers; only OP_USDT has K-lines.
+        // Page 2 holds the last two binance tickers; only OP_USDT has K-lines. The list stays in its box meanwhile.
+        int[] detached = {0};
+        market.mRecyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            public void onViewDetachedFromWindow(View view) {
+                detached[0]++;
+            }
+        });
         market.refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> adapter.getItemCount() == 4);
+        assertEquals(0, detached[0]);
+        assertEquals(1, market.mRecyclerViewBox.getChildCount());
         assertEquals("OP_USDT", ((MarketInfos.ListBean) adapter.getItem(3)).getSymbol_pair());
         assertTrue(texts(row(market.mRecyclerView, 3)).contains("乐观币"));
 

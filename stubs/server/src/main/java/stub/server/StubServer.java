@@ -404,7 +404,12 @@ public class StubServer {
                 List<Object> lives = list("flashes");
                 lives.sort((a, b) -> Long.compare(((JsonObject) b).get("created_at").getAsLong(),
                         ((JsonObject) a).get("created_at").getAsLong()));
-                lives = lives.subList(0, Math.min(lives.size(), (int) num(q, "limit", 20)));
+                // With id, the flashes after that one.
+                int from = 0;
+                for (int i = 0; i < lives.size(); i++) {
+                    if (((JsonObject) lives.get(i)).get("id").getAsString().equals(q.get("id"))) from = i + 1;
+                }
+                lives = lives.subList(from, Math.min(lives.size(), from + (int) num(q, "limit", 20)));
                 return map("list", Collections.singletonList(map("lives", lives)));
             }
             case "/admin/getFinanceCalender":

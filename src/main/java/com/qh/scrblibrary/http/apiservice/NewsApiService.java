@@ -102,8 +102,9 @@ public interface NewsApiService {
     Observable<Result<FansInfo>> getUserFollowList(@QueryMap Map<String, Object> params);//关注与被关注的人数
 
 
-    @GET("http://203.0.113.20:3001/system/login")
-    Observable<Result<UserInfo>> login(@QueryMap Map<String, Object> params);//登录
+    @FormUrlEncoded
+    @POST("https://203.0.113.20:3001/system/login")
+    Observable<Result<UserInfo>> login(@FieldMap Map<String, Object> params);//登录
 
     @POST("user/personal/queryUser")
     Observable<Result<UserInfo>> getUserInfoById(@Query("userId") long userId);//获取用户信息
@@ -118,7 +119,7 @@ public interface NewsApiService {
     Observable<Result<TalkComment>> getTalkCommentByUserId(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.20:3001/system/resetPassword")
+    @POST("https://203.0.113.20:3001/system/resetPassword")
     Observable<Result<Boolean>> resetPassword(@FieldMap Map<String, Object> params);//登录密码找回
 
     @POST("user/talk/commentTalk")
@@ -155,7 +156,7 @@ public interface NewsApiService {
     @GET("user/talk/getBlockChainNews")
     Observable<Result<HotNews>> getBlockChainNews(@QueryMap Map<String, Object> params);//获取热点新闻
 
-    @POST("http://203.0.113.20:3001/system/sendCode")
+    @POST("https://203.0.113.20:3001/system/sendCode")
     @FormUrlEncoded
     Call<Result> sendCode(@FieldMap Map<String, Object> params);
 
@@ -191,7 +192,7 @@ public interface NewsApiService {
     @POST("user/personal/block")
     Observable<Result<Boolean>> block(@QueryMap Map<String, Object> params);
 
-    @POST("http://203.0.113.20:3001/system/register")
+    @POST("https://203.0.113.20:3001/system/register")
     @FormUrlEncoded
     Observable<Result<UserInfo>> register(@FieldMap Map<String, Object> map);//注册
 
