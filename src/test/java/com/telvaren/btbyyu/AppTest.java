@@ -97,12 +97,16 @@ public abstract class AppTest {
 
     /** Runs the steps while every request of the app goes to a closed port, as with no network. */
     protected static void offline(Runnable steps) {
-        String host = System.getProperty("api.host");
-        System.setProperty("api.host", "http://127.0.0.1:1/");
+        at("http://127.0.0.1:1/", steps);
+    }
+
+    /** Runs the steps while every request of the app goes to host in place of the stub server. */
+    protected static void at(String host, Runnable steps) {
+        System.setProperty("api.host", host);
         try {
             steps.run();
         } finally {
-            System.setProperty("api.host", host);
+            System.setProperty("api.host", server.baseUrl());
         }
     }
 

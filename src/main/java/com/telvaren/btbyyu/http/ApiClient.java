@@ -61,8 +61,8 @@ public class ApiClient {
 
         // Responses are cached in the app's external cache directory, or its internal one while
         // external storage is unavailable; the directory is created here if it is absent.
-        File cacheDir = mContext.getExternalCacheDir() != null ? mContext.getExternalCacheDir() : mContext.getCacheDir();
-        File cacheFile = new File(cacheDir.getPath());
+        File cacheDir = mContext.getExternalCacheDir();
+        File cacheFile = new File((cacheDir != null ? cacheDir : mContext.getCacheDir()).getPath());
         if (!cacheFile.exists()) {
             cacheFile.mkdirs();
         }

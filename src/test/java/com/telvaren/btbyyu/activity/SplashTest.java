@@ -91,14 +91,9 @@ public class SplashTest extends AppTest {
             exchange.close();
         });
         plain.start();
-        String host = System.getProperty("api.host");
-        System.setProperty("api.host", "http://127.0.0.1:" + plain.getAddress().getPort() + "/");
-        try {
-            assertEquals(MainActivity.class.getName(), start().getComponent().getClassName());
-        } finally {
-            System.setProperty("api.host", host);
-            plain.stop(0);
-        }
+        at("http://127.0.0.1:" + plain.getAddress().getPort() + "/", () -> next[0] = start());
+        plain.stop(0);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
