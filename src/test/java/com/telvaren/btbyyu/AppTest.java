@@ -140,7 +140,7 @@ public abstract class AppTest {
             map.put("password", "123456");
             map.put("confirmPassword", "123456");
             UserInfo user = ApiManager.register(map).blockingFirst().getData();
-            UserInfoManager.getInstance().savaUserInfo(user);
+            UserInfoManager.getInstance().saveUserInfo(user);
             return user;
         } catch (IOException e) {
             throw new AssertionError(e);

@@ -107,7 +107,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends IBaseView>
     /**
      * The logged-in user's id, 0 when logged out.
      */
-    protected long getUserId_2() {
+    protected long getLoginUserId() {
         return UserInfoManager.getInstance().getUserId();
     }
 }

@@ -34,7 +34,7 @@ public class UserInfoManager {
         return MyApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public void savaUserInfo(UserInfo userInfo) {
+    public void saveUserInfo(UserInfo userInfo) {
         preferences().edit().putString(KEY_USER, new Gson().toJson(userInfo)).apply();
     }
 
@@ -63,13 +63,13 @@ public class UserInfoManager {
     }
 
     /**
-     * True until savaFirst has stored a value, that is until the user accepted the agreement.
+     * True until saveFirst has stored a value, that is until the user accepted the agreement.
      */
     public boolean isFirstCome() {
         return TextUtils.isEmpty(preferences().getString(KEY_FIRST, null));
     }
 
-    public void savaFirst(String first) {
+    public void saveFirst(String first) {
         preferences().edit().putString(KEY_FIRST, first).apply();
     }
 

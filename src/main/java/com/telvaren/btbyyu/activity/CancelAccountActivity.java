@@ -98,7 +98,7 @@ public class CancelAccountActivity extends BaseActivity {
     private void cancellation() {
         // Only a true result signs the user out. A false result leaves the user on this page with
         // nothing changed.
-        ApiManager.deleteByUserId(getUserId_2())
+        ApiManager.deleteByUserId(getLoginUserId())
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override

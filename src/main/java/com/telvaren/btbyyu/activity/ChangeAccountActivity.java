@@ -129,7 +129,7 @@ public class ChangeAccountActivity extends BaseActivity {
                     protected void getData(UserInfo data) {
                         // Saves the new user, then posts a RefreshEvent so other screens reload
                         // before this page closes.
-                        UserInfoManager.getInstance().savaUserInfo(data);
+                        UserInfoManager.getInstance().saveUserInfo(data);
                         EventBus.getDefault().post(new RefreshEvent(true));
                         showToast("切换成功");
                         finish();

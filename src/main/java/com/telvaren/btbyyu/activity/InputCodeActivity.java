@@ -184,7 +184,7 @@ public class InputCodeActivity extends BaseActivity<LoginPresenter, ILoginView> 
         if (isSave) {
             saveInfo(info);
         }
-        UserInfoManager.getInstance().savaUserInfo(info);
+        UserInfoManager.getInstance().saveUserInfo(info);
         EventBus.getDefault().post(new RefreshEvent(true));
         if (isOutLogin) {
             gotoActivity(MainActivity.class);

@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
         if (isSave) {
             saveInfo(info);
         }
-        UserInfoManager.getInstance().savaUserInfo(info);
+        UserInfoManager.getInstance().saveUserInfo(info);
         EventBus.getDefault().post(new RefreshEvent(true));
     }
 

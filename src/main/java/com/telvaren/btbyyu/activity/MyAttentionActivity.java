@@ -112,7 +112,7 @@ public class MyAttentionActivity extends BaseActivity<FollowPresenter, IFollowVi
             if (view.getId() == R.id.tv_yi_attention) {
                 // position indexes list directly, so list must match what the adapter shows. false
                 // means unfollow.
-                presenter.attention(getUserId_2(), list.get(position).getId(), false, position);
+                presenter.attention(getLoginUserId(), list.get(position).getId(), false, position);
             } else if (view.getId() == R.id.iv_avatar) {
                 Bundle bundle = new Bundle();
                 bundle.putLong(OtherMainActivity.USER_ID, list.get(position).getId());
@@ -124,7 +124,7 @@ public class MyAttentionActivity extends BaseActivity<FollowPresenter, IFollowVi
 
     private void initData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", getUserId_2());
+        map.put("userId", getLoginUserId());
         map.put("type", 1);
         map.put("pageNumber", page);
         map.put("pageSize", 20);

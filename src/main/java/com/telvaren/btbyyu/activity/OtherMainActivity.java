@@ -113,7 +113,7 @@ public class OtherMainActivity extends BaseActivity<OtherMainPresenter, IOtherVi
         }
         // On your own profile both follow buttons are hidden. Otherwise both are shown until
         // isAttention leaves only one.
-        if (userId == getUserId_2()) {
+        if (userId == getLoginUserId()) {
             btnAttention.setVisibility(View.GONE);
             btnYiAttention.setVisibility(View.GONE);
         } else {
@@ -128,8 +128,8 @@ public class OtherMainActivity extends BaseActivity<OtherMainPresenter, IOtherVi
     private void initData() {
         presenter.loadUserInfo();
         // Follow state is only queried for other users.
-        if (userId != getUserId_2()) {
-            presenter.isAttention(getUserId_2(), userId);
+        if (userId != getLoginUserId()) {
+            presenter.isAttention(getLoginUserId(), userId);
         }
     }
 
@@ -139,7 +139,7 @@ public class OtherMainActivity extends BaseActivity<OtherMainPresenter, IOtherVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(LoadAttention event) {
         if (event.isRefresh()) {
-            presenter.isAttention(getUserId_2(), userId);
+            presenter.isAttention(getLoginUserId(), userId);
         }
     }
 
@@ -147,9 +147,9 @@ public class OtherMainActivity extends BaseActivity<OtherMainPresenter, IOtherVi
     protected void setViewClick(View v) {
         // true follows, false unfollows.
         if (v.getId() == R.id.btn_attention) {
-            presenter.attention(getUserId_2(), userId, true);
+            presenter.attention(getLoginUserId(), userId, true);
         } else if (v.getId() == R.id.btn_yi_attention) {
-            presenter.attention(getUserId_2(), userId, false);
+            presenter.attention(getLoginUserId(), userId, false);
         }
     }
 
@@ -274,7 +274,7 @@ public class OtherMainActivity extends BaseActivity<OtherMainPresenter, IOtherVi
 
     @Override
     public void attentionState(boolean state) {
-        presenter.isAttention(getUserId_2(), userId);
+        presenter.isAttention(getLoginUserId(), userId);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class PutOutActivity extends BaseActivity<PutOutPresenter,IPutoutView> im
     }
     @OnClick(R.id.btn_header_right)
     protected void setViewClick(View v){
-        if (chickData()){
+        if (checkData()){
             // More than one entry means at least one real image besides the null slot.
             if (imagePath.size() > 1){
                 if (imagePath != null && imagePath.size() > 0){
@@ -160,7 +160,7 @@ public class PutOutActivity extends BaseActivity<PutOutPresenter,IPutoutView> im
         }
     }
 
-    private boolean chickData(){
+    private boolean checkData(){
         if (TextUtils.isEmpty(etInfo.getText().toString())){
             Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
             return  false;
@@ -175,7 +175,7 @@ public class PutOutActivity extends BaseActivity<PutOutPresenter,IPutoutView> im
 
     @Override
     public long userId() {
-        return getUserId_2();
+        return getLoginUserId();
     }
 
     @Override

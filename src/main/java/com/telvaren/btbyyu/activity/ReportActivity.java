@@ -64,7 +64,7 @@ public class ReportActivity extends BaseActivity {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", getUserId_2());
+        params.put("userId", getLoginUserId());
         params.put("talkId", getIntent().getLongExtra("talk_id", 0));
         params.put("content", content);
         ApiManager.reportTalk(params)

@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ISearchView> i
 
     @Override
     public long userId() {
-        return getUserId_2();
+        return getLoginUserId();
     }
 
     @Override

@@ -66,13 +66,13 @@ public class SignActivity extends BaseActivity<SignPresenter, ISignView> impleme
         ImmersionBar.with(this).titleBar(R.id.toolbar).init();
         tvHeaderTitle.setText("每日签到");
         btnBack.setOnClickListener(v -> onBackPressed());
-        btnSign.setOnClickListener(v -> presenter.signNow(getUserId_2()));
+        btnSign.setOnClickListener(v -> presenter.signNow(getLoginUserId()));
         showWeek(new boolean[7]);
     }
 
     private void initData() {
-        presenter.loadSignList(getUserId_2());
-        presenter.hasSign(getUserId_2());
+        presenter.loadSignList(getLoginUserId());
+        presenter.hasSign(getLoginUserId());
     }
 
     /**
@@ -120,7 +120,7 @@ public class SignActivity extends BaseActivity<SignPresenter, ISignView> impleme
         }
         showIsSign(true);
         // The list is not reloaded by signNow, so it is asked for again.
-        presenter.loadSignList(getUserId_2());
+        presenter.loadSignList(getLoginUserId());
         SignSuccessDialog dialog = new SignSuccessDialog(this) {
             @Override
             public void onClickConfirm(View view) {

@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
         tvInfo.setMovementMethod(LinkMovementMethod.getInstance());
 
         tvConfirm.setOnClickListener(v -> {
-            UserInfoManager.getInstance().savaFirst("firstCome");
+            UserInfoManager.getInstance().saveFirst("firstCome");
             dialog.dismiss();
             if (TextUtils.isEmpty(UrlInfoManager.getInstance().getSwitchUrl())) {
                 initData();

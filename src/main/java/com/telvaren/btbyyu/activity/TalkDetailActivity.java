@@ -171,10 +171,10 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
                 }
                 break;
             case R.id.btn_attention:
-                presenter.attention(getUserId_2(), listBean.getUserId(), true);
+                presenter.attention(getLoginUserId(), listBean.getUserId(), true);
                 break;
             case R.id.btn_yi_attention:
-                presenter.attention(getUserId_2(), listBean.getUserId(), false);
+                presenter.attention(getLoginUserId(), listBean.getUserId(), false);
                 break;
             case R.id.et_comment:
                 showComment();
@@ -202,17 +202,17 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
 
     private void look() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", getUserId_2());
+        map.put("userId", getLoginUserId());
         map.put("talkId", listBean.getId());
         // type 1 is sent here, while like() and loadNum() send type 2. like(int, Boolean) only
-        // acts on mold 2.
+        // acts on type 2.
         map.put("type", 1);
         presenter.userTalkOperation(map, 1);
     }
 
     private void like() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", getUserId_2());
+        map.put("userId", getLoginUserId());
         map.put("talkId", listBean.getId());
         map.put("type", 2);
         presenter.userTalkOperation(map, 2);
@@ -220,17 +220,17 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
 
     private void attention() {
         // On your own talk both follow buttons are hidden and no query is made.
-        if (listBean.getUserId() == getUserId_2()) {
+        if (listBean.getUserId() == getLoginUserId()) {
             btnAttention.setVisibility(View.GONE);
             btnYiAttention.setVisibility(View.GONE);
         } else {
-            presenter.isAttention(getUserId_2(), listBean.getUserId());
+            presenter.isAttention(getLoginUserId(), listBean.getUserId());
         }
     }
 
     private void loadNum() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", getUserId_2());
+        map.put("userId", getLoginUserId());
         map.put("talkId", listBean.getId());
         map.put("type", 2);
         presenter.loadLikeCount(map);
@@ -244,7 +244,7 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
                 // from page 1.
                 bottomDialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
-                map.put("userId", getUserId_2());
+                map.put("userId", getLoginUserId());
                 map.put("talkId", listBean.getId());
                 map.put("content", s);
                 presenter.commentTalk(map);
@@ -353,11 +353,11 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
     }
 
     @Override
-    public void like(int mold, Boolean b) {
-        // Only like results (mold 2) change the UI. On success the count is reloaded and the talk
+    public void like(int type, Boolean liked) {
+        // Only like results (type 2) change the UI. On success the count is reloaded and the talk
         // id is stored.
-        if (mold == 2) {
-            if (b) {
+        if (type == 2) {
+            if (liked) {
                 like = true;
                 btnLike.setImageResource(R.mipmap.ic_love_sel);
                 loadNum();

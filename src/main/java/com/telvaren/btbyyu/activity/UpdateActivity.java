@@ -176,7 +176,7 @@ public class UpdateActivity extends BaseActivity<UpdateUserPresenter, IUpdateUse
         if (!TextUtils.isEmpty(serviceImagePath)) {
             info.setHead(serviceImagePath);
         }
-        info.setId(getUserId_2());
+        info.setId(getLoginUserId());
         // Name and signature are read from the views, so edits from SetInfoActivity reach the
         // server through them.
         info.setNickName(tvName.getText().toString());
@@ -191,7 +191,7 @@ public class UpdateActivity extends BaseActivity<UpdateUserPresenter, IUpdateUse
 
     @Override
     public long userId() {
-        return getUserId_2();
+        return getLoginUserId();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class UpdateActivity extends BaseActivity<UpdateUserPresenter, IUpdateUse
     @Override
     public void showUserInfo(UserInfo userInfo) {
         if (userInfo != null) {
-            UserInfoManager.getInstance().savaUserInfo(userInfo);
+            UserInfoManager.getInstance().saveUserInfo(userInfo);
             EventBus.getDefault().post(new RefreshEvent(true));
         }
     }

@@ -60,7 +60,7 @@ public class MarketFragment extends BaseFragment<ChartPresenter, IChartView> imp
      */
     private View mLoadingView;
 
-    private ViewGroup.LayoutParams mLadingLayoutParams;
+    private ViewGroup.LayoutParams mLoadingLayoutParams;
     /**
      * 没有数据提示框
      */
@@ -166,11 +166,11 @@ public class MarketFragment extends BaseFragment<ChartPresenter, IChartView> imp
         // The view is inflated once and reused. Full-size params make it cover the whole box.
         if (mLoadingView == null) {
             mLoadingView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_view, null);
-            mLadingLayoutParams = new ViewGroup.LayoutParams(
+            mLoadingLayoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        mRecyclerViewBox.addView(mLoadingView, mLadingLayoutParams);
+        mRecyclerViewBox.addView(mLoadingView, mLoadingLayoutParams);
     }
 
     @Override

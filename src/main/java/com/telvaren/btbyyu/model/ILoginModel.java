@@ -17,5 +17,5 @@ public interface ILoginModel {
     /**
      * Takes a parameter map. The Boolean arrives through the listener.
      */
-    void getCoed(Map<String, Object> params, OnLoadListener<Boolean> loadListener);
+    void getCode(Map<String, Object> params, OnLoadListener<Boolean> loadListener);
 }

@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * getCoed uses a Retrofit callback; the other two calls go through Rx observers.
+ * getCode uses a Retrofit callback; the other two calls go through Rx observers.
  */
 public class LoginModel implements ILoginModel {
 
@@ -56,7 +56,7 @@ public class LoginModel implements ILoginModel {
     }
 
     @Override
-    public void getCoed(Map<String, Object> map, final OnLoadListener<Boolean> loadListener) {
+    public void getCode(Map<String, Object> map, final OnLoadListener<Boolean> loadListener) {
         ApiManager.sendCode(map).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class ChartPresenter<T extends IChartView> extends BasePresenter {
 
-    private IChartModel iGoodModel = new ChartModel();
+    private IChartModel iChartModel = new ChartModel();
 
     private boolean isFinish = false;
 
@@ -31,10 +31,10 @@ public class ChartPresenter<T extends IChartView> extends BasePresenter {
     }
 
     public void loadData(Map<String, Object> map){
-        if (baseView.get() == null || iGoodModel == null)
+        if (baseView.get() == null || iChartModel == null)
             return;
         ((IChartView) baseView.get()).showLoading();
-        iGoodModel.load(map, new OnLoadListener<MarketInfos>() {
+        iChartModel.load(map, new OnLoadListener<MarketInfos>() {
             @Override
             public void onComplete(MarketInfos data) {
                 if (isFinish)

@@ -59,7 +59,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter {
         map.put("phone",((ILoginView) baseView.get()).phone());
         map.put("type",3);
         map.put("project","bitHelper");
-        iLoginModel.getCoed(map, new OnLoadListener<Boolean>() {
+        iLoginModel.getCode(map, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean aBoolean) {
                 ((ILoginView) baseView.get()).resultSendCode(aBoolean);

@@ -4,14 +4,14 @@ import com.qh.scrblibrary.base.IBaseView;
 import com.qh.scrblibrary.entity.TalkComment;
 
 /**
- * Detail screen callbacks for comment data, likes by position, attention state and counts.
+ * Detail screen callbacks for comment data, likes by operation type, attention state and counts.
  */
 public interface IDetailView extends IBaseView {
 
     void showResult(TalkComment talkComment);
-    void like(int position, Boolean like);
+    void like(int type, Boolean like);
     void attentionState(boolean attention);
     void isAttention(boolean attention);
     void commentState(Boolean isOk);
-    void likeNum(long likeNem);
+    void likeNum(long num);
 }

@@ -64,7 +64,7 @@ public class SplashTest extends AppTest {
         String channel = MyApplication.getChannelValue();
         String url = server.baseUrl() + "page/a";
         String spares = server.baseUrl() + "page/b," + server.baseUrl() + "page/c";
-        UserInfoManager.getInstance().savaFirst("firstCome");
+        UserInfoManager.getInstance().saveFirst("firstCome");
         server.setChannel(channel, 1, url, Arrays.asList(spares.split(",")));
         try {
             assertWebPage(start(), url, spares);
@@ -77,7 +77,7 @@ public class SplashTest extends AppTest {
 
     @Test
     public void failedOrUnreadableCheckOpensTheMainScreen() throws IOException {
-        UserInfoManager.getInstance().savaFirst("firstCome");
+        UserInfoManager.getInstance().saveFirst("firstCome");
         Intent[] next = new Intent[1];
         offline(() -> next[0] = start());
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());

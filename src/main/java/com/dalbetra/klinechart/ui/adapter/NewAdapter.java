@@ -67,7 +67,7 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.ViewHolder> {
 
         // The listener field is read at click time, so a listener set after binding still receives
         // clicks.
-        holder.kChatBox.setOnClickListener(view -> {
+        holder.kChartBox.setOnClickListener(view -> {
             if (onClickListener != null) onClickListener.onClick(data.get(position));
         });
 
@@ -84,7 +84,7 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.ViewHolder> {
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView tv_name,tv_rose,tv_type,tv_price;
-        private LinearLayout kChatBox;
+        private LinearLayout kChartBox;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -93,7 +93,7 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.ViewHolder> {
             tv_rose = itemView.findViewById(R.id.tv_rose);
             tv_type = itemView.findViewById(R.id.tv_type);
             tv_price = itemView.findViewById(R.id.tv_price);
-            kChatBox = itemView.findViewById(R.id.item);
+            kChartBox = itemView.findViewById(R.id.item);
         }
     }
 
