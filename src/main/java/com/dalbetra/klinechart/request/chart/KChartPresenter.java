@@ -10,17 +10,17 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 /**
- * Loads through KChartMode off the main thread and answers on it: the market list to marketView,
+ * Loads through KChartModel off the main thread and answers on it: the market list to marketView,
  * the candles to kLineView. A reply without data counts as a failure.
  */
-public class KChartPresenter implements KChartConcart.persenter {
+public class KChartPresenter implements KChartContract.presenter {
 
-    private final KChartConcart.mode mode = new KChartMode();
+    private final KChartContract.model model = new KChartModel();
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final KChartConcart.view<MarketInfo.ListBean> marketView;
-    private final KChartConcart.view<KLineInfo> kLineView;
+    private final KChartContract.view<MarketInfo.ListBean> marketView;
+    private final KChartContract.view<KLineInfo> kLineView;
 
-    public KChartPresenter(KChartConcart.view<MarketInfo.ListBean> marketView, KChartConcart.view<KLineInfo> kLineView) {
+    public KChartPresenter(KChartContract.view<MarketInfo.ListBean> marketView, KChartContract.view<KLineInfo> kLineView) {
         this.marketView = marketView;
         this.kLineView = kLineView;
     }
@@ -28,7 +28,7 @@ public class KChartPresenter implements KChartConcart.persenter {
     @Override
     public void getMarketData(Map<String, Object> params) {
         // An exception in onSuccess (e.g. a null data) goes to the error consumer.
-        disposables.add(mode.getMarketData(params)
+        disposables.add(model.getMarketData(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> marketView.onSuccess(info.getData().getList()),
@@ -37,7 +37,7 @@ public class KChartPresenter implements KChartConcart.persenter {
 
     @Override
     public void getKData(Map<String, Object> params) {
-        disposables.add(mode.getKData(params)
+        disposables.add(model.getKData(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(kLineView::onSuccess,

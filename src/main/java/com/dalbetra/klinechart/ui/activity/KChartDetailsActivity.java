@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbetra.klinechart.R;
 import com.dalbetra.klinechart.request.bean.KLineInfo;
 import com.dalbetra.klinechart.request.bean.MarketInfo;
-import com.dalbetra.klinechart.request.chart.KChartConcart;
+import com.dalbetra.klinechart.request.chart.KChartContract;
 import com.dalbetra.klinechart.request.chart.KChartPresenter;
 import com.dalbetra.klinechart.ui.adapter.NewAdapter;
 import com.dalbetra.klinechart.ui.view.KLineView;
@@ -37,7 +37,7 @@ public class KChartDetailsActivity extends AppCompatActivity {
     private NewAdapter newAdapter;
     private KChartPresenter presenter;
 
-    private final KChartConcart.view<MarketInfo.ListBean> marketResult = new KChartConcart.view<MarketInfo.ListBean>() {
+    private final KChartContract.view<MarketInfo.ListBean> marketResult = new KChartContract.view<MarketInfo.ListBean>() {
         @Override
         public void onSuccess(List<MarketInfo.ListBean> data) {
             // Only pairs with K-line data are listed, as on the market screen.
@@ -56,7 +56,7 @@ public class KChartDetailsActivity extends AppCompatActivity {
         }
     };
 
-    private final KChartConcart.view<KLineInfo> kLineResult = new KChartConcart.view<KLineInfo>() {
+    private final KChartContract.view<KLineInfo> kLineResult = new KChartContract.view<KLineInfo>() {
         @Override
         public void onSuccess(List<KLineInfo> data) {
             kLineView.setData(data);

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-public class KChartMode implements KChartConcart.mode {
+public class KChartModel implements KChartContract.model {
     @Override
     public Observable<MarketInfo> getMarketData(Map<String, Object> params) {
         return KRequestManager.getInstance().getCKApi.getMarketData(params);

@@ -9,11 +9,11 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-public interface KChartConcart {
+public interface KChartContract {
     /**
      * 定义请求网络的接口,把约定好的参数传入,返回Observable
      */
-    interface mode {
+    interface model {
         Observable<MarketInfo> getMarketData(Map<String, Object> params);
 
         Observable<List<KLineInfo>> getKData(Map<String, Object> params);
@@ -26,7 +26,7 @@ public interface KChartConcart {
     /**
      * 定义请求网络的接口
      */
-    interface persenter {
+    interface presenter {
         void getMarketData(Map<String, Object> params);
 
         void getKData(Map<String, Object> params);
