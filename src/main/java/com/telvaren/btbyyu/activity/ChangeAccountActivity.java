@@ -22,6 +22,7 @@ import com.qh.scrblibrary.base.BasePresenter;
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.qh.scrblibrary.entity.RefreshEvent;
 import com.qh.scrblibrary.entity.UserInfo;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.qh.scrblibrary.http.BaseObserver;
 import com.qh.scrblibrary.http.RxSchedulers;
 
@@ -121,7 +122,7 @@ public class ChangeAccountActivity extends BaseActivity {
         map.put("phone", info.getPhone());
         map.put("password", info.getPassword());
         map.put("type", 1);
-        map.put("project", "BTC");
+        map.put("project", ApiConstants.PROJECT_MAIN);
         ApiManager.login(map)
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<UserInfo>() {

@@ -158,7 +158,7 @@ public class CodeLoginActivity extends BaseActivity<LoginPresenter, ILoginView> 
             Bundle bundle = new Bundle();
             // The number is read when the result arrives, so it is the field's text at that
             // moment.
-            bundle.putString("phone", etPhone.getText().toString());
+            bundle.putString(InputCodeActivity.PHONE, etPhone.getText().toString());
             gotoActivity(InputCodeActivity.class, bundle);
         }
     }

@@ -29,6 +29,7 @@ import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.qh.scrblibrary.entity.RefreshEvent;
 import com.qh.scrblibrary.entity.UserInfo;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.qh.scrblibrary.util.CountDownTimerView;
 
 import java.util.HashMap;
@@ -145,7 +146,7 @@ public class InputCodeActivity extends BaseActivity<LoginPresenter, ILoginView> 
         map.put("phone", phone);
         map.put("password", tvCode.getEditContent());
         map.put("type", 2);
-        map.put("project", "BTC");
+        map.put("project", ApiConstants.PROJECT_MAIN);
         return map;
     }
 

@@ -32,6 +32,7 @@ import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.qh.scrblibrary.entity.RefreshEvent;
 import com.qh.scrblibrary.entity.UserInfo;
+import com.qh.scrblibrary.http.ApiConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -177,7 +178,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
         map.put("phone", etPhone.getText().toString());
         map.put("password", etPassword.getText().toString());
         map.put("type", 1);
-        map.put("project", "BTC");
+        map.put("project", ApiConstants.PROJECT_MAIN);
         return map;
     }
 

@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.qh.scrblibrary.entity.UserInfo;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.qh.scrblibrary.util.CountDownTimerView;
 import com.qh.scrblibrary.util.StringUtil;
 
@@ -108,7 +109,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, IRegisterV
         map.put("phone", getPhone());
         map.put("password", getPassword());
         map.put("type", 1);
-        map.put("project", "BTC");
+        map.put("project", ApiConstants.PROJECT_MAIN);
         return map;
     }
 

@@ -32,6 +32,7 @@ import com.qh.scrblibrary.common.UrlInfoManager;
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.qh.scrblibrary.entity.BaseUrlInfo;
 import com.qh.scrblibrary.entity.RequestDataBean;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.qh.scrblibrary.http.apiservice.NewsApiService;
 import com.qh.scrblibrary.util.AESUtil;
 import com.qh.scrblibrary.util.JsonUtil;
@@ -122,8 +123,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
             initData();
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("url_list", UrlInfoManager.getInstance().getSwitchPdUrl());
-            bundle.putString("url", UrlInfoManager.getInstance().getSwitchUrl());
+            bundle.putString(WebActivity.URL_LIST, UrlInfoManager.getInstance().getSwitchPdUrl());
+            bundle.putString(WebActivity.URL, UrlInfoManager.getInstance().getSwitchUrl());
             gotoActivity(WebActivity.class, bundle);
             finish();
         }
@@ -169,8 +170,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
                 initData();
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("url_list", UrlInfoManager.getInstance().getSwitchPdUrl());
-                bundle.putString("url", UrlInfoManager.getInstance().getSwitchUrl());
+                bundle.putString(WebActivity.URL_LIST, UrlInfoManager.getInstance().getSwitchPdUrl());
+                bundle.putString(WebActivity.URL, UrlInfoManager.getInstance().getSwitchUrl());
                 gotoActivity(WebActivity.class, bundle);
                 finish();
             }
@@ -234,8 +235,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
             }
             UrlInfoManager.getInstance().savePdUrl(pUrl.toString());
             Bundle bundle = new Bundle();
-            bundle.putString("url_list", pUrl.toString());
-            bundle.putString("url", detailsRequest.getUrl());
+            bundle.putString(WebActivity.URL_LIST, pUrl.toString());
+            bundle.putString(WebActivity.URL, detailsRequest.getUrl());
             gotoActivity(WebActivity.class, bundle);
         } else if (detailsRequest.getStatus() == 0) {
             gotoActivity(MainActivity.class);
@@ -250,7 +251,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
 
     @Override
     public void showError(String msg) {
-        initSet("http://203.0.113.10:8080/");
+        initSet(ApiConstants.API_HOST);
     }
 
     public void initSet(String url) {

@@ -18,6 +18,7 @@ import com.telvaren.btbyyu.view.IStoreView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseActivity;
 import com.qh.scrblibrary.entity.NewInfo;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -88,7 +89,7 @@ public class StoreActivity extends BaseActivity<StorePresenter, IStoreView> impl
 
     private void initData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("project", "bitte");
+        map.put("project", ApiConstants.PROJECT);
         map.put("pageNumber", page);
         map.put("pageSize", 30);
         presenter.loadTalk(map);

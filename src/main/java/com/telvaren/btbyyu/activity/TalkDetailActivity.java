@@ -164,7 +164,7 @@ public class TalkDetailActivity extends BaseActivity<DetailPresenter, IDetailVie
             case R.id.iv_avatar:
                 if (isLogin()) {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("user_id", listBean.getUserId());
+                    bundle.putLong(OtherMainActivity.USER_ID, listBean.getUserId());
                     gotoActivity(OtherMainActivity.class, bundle);
                 } else {
                     showLoginDialog();

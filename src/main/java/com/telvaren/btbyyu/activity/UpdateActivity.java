@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 public class UpdateActivity extends BaseActivity<UpdateUserPresenter, IUpdateUserView> implements IUpdateUserView {
 
     /**
-     * Request codes for SetInfoActivity. They are distinct from 21, which is used for the picture
-     * selector.
+     * Request codes for SetInfoActivity. They are distinct from PictureSelector.SELECT_REQUEST_CODE,
+     * which is used for the picture selector.
      */
     private final static int NAME = 200;
     private final static int SIGNATURE = 201;
@@ -111,8 +111,7 @@ public class UpdateActivity extends BaseActivity<UpdateUserPresenter, IUpdateUse
     protected void setOnClickView(View view) {
         switch (view.getId()) {
             case R.id.ll_avatar:
-                // Request code 21 must match the check in onActivityResult.
-                PictureSelector.create(UpdateActivity.this, 21)
+                PictureSelector.create(UpdateActivity.this, PictureSelector.SELECT_REQUEST_CODE)
                         .selectPicture(true, 200, 200, 1, 1);
                 break;
             case R.id.tv_name:
@@ -148,9 +147,9 @@ public class UpdateActivity extends BaseActivity<UpdateUserPresenter, IUpdateUse
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful selector result replaces imagePath. A cancel keeps the previous
         // choice.
-        if (resultCode == Activity.RESULT_OK && requestCode == 21) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureSelector.SELECT_REQUEST_CODE) {
             if (data != null) {
-                PictureBean pictureBean = data.getParcelableExtra("picture_result");
+                PictureBean pictureBean = data.getParcelableExtra(PictureSelector.PICTURE_RESULT);
                 imagePath = pictureBean.getPath();
                 RequestOptions options = RequestOptions
                         .bitmapTransform(new CircleCrop());

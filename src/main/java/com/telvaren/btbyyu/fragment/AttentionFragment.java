@@ -89,7 +89,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter, IAttenti
                 case R.id.iv_avatar:
                     if (isLogin()) {
                         Bundle bundle = new Bundle();
-                        bundle.putLong("user_id", list.get(position).getId());
+                        bundle.putLong(OtherMainActivity.USER_ID, list.get(position).getId());
                         gotoActivity(OtherMainActivity.class, bundle);
                     } else {
                         showLoginDialog();

@@ -30,6 +30,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseFragment;
 import com.qh.scrblibrary.entity.MarketInfos;
 import com.qh.scrblibrary.entity.MineTalk;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.dalbetra.klinechart.ui.activity.KChartDetailsActivity;
 
 import java.util.ArrayList;
@@ -118,9 +119,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeView> impleme
     private void gotoDetail(MineTalk.ListBean info) {
         if (isLogin()) {
             Bundle bundle = new Bundle();
-            // The post travels as a Serializable under "talk_info", and the receiving screen must
+            // The post travels as a Serializable under TALK_INFO, and the receiving screen must
             // read the same key.
-            bundle.putSerializable("talk_info", info);
+            bundle.putSerializable(TalkDetailActivity.TALK_INFO, info);
             gotoActivity(TalkDetailActivity.class, bundle);
         } else {
             showLoginDialog();
@@ -134,12 +135,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeView> impleme
     protected void initData() {
         Map<String, Object> map = new HashMap<>();
         map.put("api_key", "YOUR_API_KEY");
-        map.put("market", "binance");
+        map.put("market", ApiConstants.MARKET_NAME);
         if (presenter != null) {
             presenter.loadChart(map);
         }
         Map<String, Object> map2 = new HashMap<>();
-        map2.put("project", "BTC");
+        map2.put("project", ApiConstants.PROJECT_MAIN);
         map2.put("pageNumber",1);
         map2.put("pageSize",10);
         presenter.loadTalk(map2);

@@ -21,6 +21,7 @@ import com.telvaren.btbyyu.view.IChartView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qh.scrblibrary.base.BaseFragment;
 import com.qh.scrblibrary.entity.MarketInfos;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.dalbetra.klinechart.ui.activity.KChartDetailsActivity;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -112,7 +113,7 @@ public class MarketFragment extends BaseFragment<ChartPresenter, IChartView> imp
     protected void initData() {
         Map<String, Object> map = new HashMap<>();
         map.put("api_key", "YOUR_API_KEY");
-        map.put("market", "binance");
+        map.put("market", ApiConstants.MARKET_NAME);
         map.put("page", page);
         // Page size is fixed at 20. page is set only by the refresh and load-more listeners.
         map.put("size", 20);

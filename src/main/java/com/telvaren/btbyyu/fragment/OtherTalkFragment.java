@@ -90,7 +90,7 @@ public class OtherTalkFragment extends BaseFragment<OtherTalkPresenter, IOtherTa
                 Bundle bundle = new Bundle();
                 // position indexes this fragment's list, which is the same list the adapter was
                 // built on.
-                bundle.putSerializable("talk_info", list.get(position));
+                bundle.putSerializable(TalkDetailActivity.TALK_INFO, list.get(position));
                 gotoActivity(TalkDetailActivity.class, bundle);
             }
         });

@@ -25,6 +25,7 @@ import com.telvaren.btbyyu.view.IRecommendView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qh.scrblibrary.base.BaseFragment;
 import com.qh.scrblibrary.entity.MineTalk;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -99,7 +100,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, IRecomme
           case R.id.iv_avatar:
             if (isLogin()) {
               Bundle bundle = new Bundle();
-              bundle.putLong("user_id", list.get(position).getUserId());
+              bundle.putLong(OtherMainActivity.USER_ID, list.get(position).getUserId());
               gotoActivity(OtherMainActivity.class, bundle);
             } else {
               showLoginDialog();
@@ -108,7 +109,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, IRecomme
           case R.id.item:
             if (isLogin()) {
               Bundle bundle = new Bundle();
-              bundle.putSerializable("talk_info", list.get(position));
+              bundle.putSerializable(TalkDetailActivity.TALK_INFO, list.get(position));
               gotoActivity(TalkDetailActivity.class, bundle);
             } else {
               showLoginDialog();
@@ -137,7 +138,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, IRecomme
   private void initData() {
     Map<String, Object> params = new HashMap<>();
     // For the second page this sends project "bitte", pageNumber 2 and pageSize 10.
-    params.put("project", "bitte");
+    params.put("project", ApiConstants.PROJECT);
     params.put("pageNumber", page);
     params.put("pageSize", 10);
     presenter.loadTalk(params);

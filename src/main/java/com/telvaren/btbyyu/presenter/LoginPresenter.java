@@ -6,6 +6,7 @@ import com.telvaren.btbyyu.model.LoginModel;
 import com.telvaren.btbyyu.view.ILoginView;
 import com.qh.scrblibrary.base.BasePresenter;
 import com.qh.scrblibrary.entity.UserInfo;
+import com.qh.scrblibrary.http.ApiConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,8 +58,8 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter {
             return;
         Map<String, Object> map = new HashMap<>();
         map.put("phone",((ILoginView) baseView.get()).phone());
-        map.put("type",3);
-        map.put("project","bitHelper");
+        map.put("type",ApiConstants.CODE_TYPE_LOGIN);
+        map.put("project",ApiConstants.PROJECT_CODE);
         iLoginModel.getCode(map, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean aBoolean) {

@@ -5,6 +5,7 @@ import com.telvaren.btbyyu.model.IModifyModel;
 import com.telvaren.btbyyu.model.ModifyModel;
 import com.telvaren.btbyyu.view.IModifyView;
 import com.qh.scrblibrary.base.BasePresenter;
+import com.qh.scrblibrary.http.ApiConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +38,7 @@ public class ModifyPresenter<T extends IModifyView> extends BasePresenter {
             map.put("newPassword",((IModifyView) baseView.get()).getPassword());//新密码
             map.put("confirmPassword",((IModifyView) baseView.get()).getConfirmPassword());//确认密码
             map.put("code",((IModifyView) baseView.get()).getCode());//验证码
-            map.put("project", "BTC");
+            map.put("project", ApiConstants.PROJECT_MAIN);
             // Both outcomes close the dialog first. Success passes the server's Boolean to
             // modify(), and failure passes the message to showError().
             iModifyModel.resetPost(map, new OnLoadListener<Boolean>() {
@@ -64,9 +65,9 @@ public class ModifyPresenter<T extends IModifyView> extends BasePresenter {
         if(baseView.get() != null && iModifyModel != null){
             Map<String,Object> map = new HashMap<>();
             map.put("phone",((IModifyView) baseView.get()).getPhone());//手机号
-            map.put("type",2);//类型 1=注册 2=修改密码
+            map.put("type",ApiConstants.CODE_TYPE_PASS);//类型 1=注册 2=修改密码
             // This request sends project "bitHelper", while resetPost sends "BTC".
-            map.put("project", "bitHelper");
+            map.put("project", ApiConstants.PROJECT_CODE);
             iModifyModel.sendCode(map, new OnLoadListener<Boolean>() {
                 @Override
                 public void onComplete(Boolean data) {

@@ -6,6 +6,7 @@ import com.telvaren.btbyyu.model.RegisterModel;
 import com.telvaren.btbyyu.view.IRegisterView;
 import com.qh.scrblibrary.base.BasePresenter;
 import com.qh.scrblibrary.entity.UserInfo;
+import com.qh.scrblibrary.http.ApiConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +31,9 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter {
         // code.
         Map<String,Object> map = new HashMap<>();
         map.put("phone",((IRegisterView) baseView.get()).getPhone());//手机号
-        map.put("type",1);//类型 1=注册
+        map.put("type",ApiConstants.CODE_TYPE_REGISTER);//类型 1=注册
         // Code requests send project "bitHelper", while register() sends "BTC".
-        map.put("project","bitHelper");
+        map.put("project",ApiConstants.PROJECT_CODE);
         iRegisterModel.getCode(map, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean data) {
@@ -62,7 +63,7 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter {
         map.put("confirmPassword",((IRegisterView) baseView.get()).getPassword());//确认密码
         map.put("code",((IRegisterView) baseView.get()).getCode());//验证码
         map.put("type",1);
-        map.put("project", "BTC");
+        map.put("project", ApiConstants.PROJECT_MAIN);
         iRegisterModel.register(map, new OnLoadListener<UserInfo>() {
             // Success does not close the dialog here. Only onError dismisses it.
             @Override

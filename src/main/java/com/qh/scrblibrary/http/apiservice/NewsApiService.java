@@ -19,6 +19,7 @@ import com.qh.scrblibrary.entity.QuickNews;
 import com.qh.scrblibrary.entity.SignInfo;
 import com.qh.scrblibrary.entity.TalkComment;
 import com.qh.scrblibrary.entity.UserInfo;
+import com.qh.scrblibrary.http.ApiConstants;
 import com.qh.scrblibrary.http.entity.RequestTalkList;
 import com.qh.scrblibrary.http.entity.RequestUserInfo;
 import com.qh.scrblibrary.http.entity.Result;
@@ -74,7 +75,7 @@ public interface NewsApiService {
     @GET("admin/getFinanceAffairs")
     Observable<Result<List<AffairsData>>> getFinanceAffairs(@QueryMap Map<String, Object> params);
 
-    @POST("http://rap2api.taobao.org/app/mock/274678/bitHelper")
+    @POST(ApiConstants.GET_BASE_URL)
     Call<ResultUrl<BaseUrlInfo>> getBaseUrl();
 
 
@@ -103,7 +104,7 @@ public interface NewsApiService {
 
 
     @FormUrlEncoded
-    @POST("https://203.0.113.20:3001/system/login")
+    @POST(ApiConstants.API_REGISTER + "system/login")
     Observable<Result<UserInfo>> login(@FieldMap Map<String, Object> params);//登录
 
     @POST("user/personal/queryUser")
@@ -119,7 +120,7 @@ public interface NewsApiService {
     Observable<Result<TalkComment>> getTalkCommentByUserId(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
-    @POST("https://203.0.113.20:3001/system/resetPassword")
+    @POST(ApiConstants.API_REGISTER + "system/resetPassword")
     Observable<Result<Boolean>> resetPassword(@FieldMap Map<String, Object> params);//登录密码找回
 
     @POST("user/talk/commentTalk")
@@ -156,22 +157,22 @@ public interface NewsApiService {
     @GET("user/talk/getBlockChainNews")
     Observable<Result<HotNews>> getBlockChainNews(@QueryMap Map<String, Object> params);//获取热点新闻
 
-    @POST("https://203.0.113.20:3001/system/sendCode")
+    @POST(ApiConstants.API_REGISTER + "system/sendCode")
     @FormUrlEncoded
     Call<Result> sendCode(@FieldMap Map<String, Object> params);
 
     @GET("user/talk/getTalkListByProject")
     Observable<Result<MineTalk>> getTalkListByProject(@QueryMap Map<String, Object> params);//最新的Talk数据
 
-    @GET("http://api.coindog.com/api/v1/ticks/Binance?unit=cny")
+    @GET(ApiConstants.K_CHART + "ticks/Binance?unit=cny")
     Call<List<KChartBean>> getMarketData();//请求行情数据
 
-    @GET("https://data.block.cc/api/v1/tickers")
+    @GET(ApiConstants.MARKET)
     Call<ResultMarket<MarketInfos>> getMarketDatas(@QueryMap Map<String, Object> params);
 
 
     @Multipart
-    @POST("http://203.0.113.10/upload")
+    @POST(ApiConstants.API_IMAGE_NEW + "upload")
     Call<ResponseBody> uploadPicture(@Part MultipartBody.Part requestBody);//上传图片
 
     @PUT("user/personal/updateUser")
@@ -192,7 +193,7 @@ public interface NewsApiService {
     @POST("user/personal/block")
     Observable<Result<Boolean>> block(@QueryMap Map<String, Object> params);
 
-    @POST("https://203.0.113.20:3001/system/register")
+    @POST(ApiConstants.API_REGISTER + "system/register")
     @FormUrlEncoded
     Observable<Result<UserInfo>> register(@FieldMap Map<String, Object> map);//注册
 
