@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 5's jobs against the stub server: login by password and by code, register, password reset, switching
+ * The account screens against the stub server: login by password and by code, register, password reset, switching
  * and deleting the account, the profile and feedback; then the saved-login rules they rest on.
  */
 public class AccountsTest extends AppTest {
